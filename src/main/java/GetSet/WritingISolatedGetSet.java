@@ -1,0 +1,24 @@
+package GetSet;
+
+/**
+ * Holds one writing question. The no-arg constructor starts it as empty text rather than null.
+ */
+public class WritingISolatedGetSet {
+    String writingQuestion;
+
+    public WritingISolatedGetSet() {
+        this.writingQuestion = "";
+    }
+
+    public WritingISolatedGetSet(String writingQuestion) {
+        this.writingQuestion = writingQuestion;
+    }
+
+    public String getWritingQuestion() {
+        return writingQuestion;
+    }
+
+    public void setWritingQuestion(String writingQuestion) {
+        this.writingQuestion = writingQuestion;
+    }
+}

@@ -1,0 +1,96 @@
+package adaptor;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Movie;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Toast;
+
+import fragment.WritingFinalFragment;
+import fragment.WritingQuizFragment;
+
+import java.util.Objects;
+
+/*
+    to provide playback of gif image based on developer.android.com's Movie class
+ */
+public class WritingGifViewFinal extends View {
+
+    /**
+     * Static, so every instance draws the same movie; callers assign it and movieStart directly.
+     */
+    public static Movie mMovie;
+    public long movieStart;
+    private int gifId;
+
+    WritingQuizFragment writingQuizFragment;
+
+    public WritingGifViewFinal(Context context) {
+        super(context);
+        initializeView();
+    }
+
+    public WritingGifViewFinal(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.initializeView();
+    }
+
+    public WritingGifViewFinal(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.initializeView();
+    }
+
+    private void initializeView() {
+        // Throws NullPointerException unless WritingFinalFragment.questionName is set before the
+        // view is built or given a resource.
+        Objects.requireNonNull(WritingFinalFragment.questionName);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+
+        canvas.drawColor(Color.TRANSPARENT);
+        super.onDraw(canvas);
+        long now = SystemClock.uptimeMillis();
+        if (mMovie != null) {
+            int relTime = (int) ((now - movieStart) % mMovie.duration());
+            // While the shared counter is at or behind the elapsed position it steps 30 ms per
+            // frame, e.g. 300 against 450 draws 300 and becomes 330. Once ahead it jumps back to
+            // the elapsed position.
+            if (WritingFinalFragment.counter_initial <= relTime) {
+
+                mMovie.setTime(WritingFinalFragment.counter_initial);
+                mMovie.draw(canvas, this.getWidth() / 2 - mMovie.width() / 2, this.getHeight() / 2 - mMovie.height() / 2);
+                this.invalidate();
+
+                WritingFinalFragment.counter_initial = WritingFinalFragment.counter_initial + 30;
+            } else {
+                mMovie.setTime(WritingFinalFragment.counter_initial);
+                mMovie.draw(canvas, this.getWidth() / 2 - mMovie.width() / 2, this.getHeight() / 2 - mMovie.height() / 2);
+                this.invalidate();
+
+                WritingFinalFragment.counter_initial = relTime;
+
+
+            }
+
+        } else {
+            // Shown on each draw that happens with no movie set.
+            Toast noData = Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT);
+            noData.show();
+        }
+    }
+
+    public void setGIFResource(int resId) {
+        // Only stored and returned; drawing always uses mMovie.
+        this.gifId = resId;
+        this.initializeView();
+    }
+
+    public int getGIFResource() {
+        return this.gifId;
+    }
+}

@@ -1,0 +1,244 @@
+package fragment;
+
+import Database.WritingFinalDatabase;
+
+import GetSet.ImageGetSet;
+import GetSet.SignatureClass;
+import GetSet.WritingFinalGetSet;
+
+import adaptor.WritingGifViewFinal;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.root.moko.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import views.DrMokouTextView;
+
+/**
+ * Final-form writing practice. It shows one question at a time from WritingFinalDatabase and lets
+ * the user draw it. After submitting, it shows the drawing next to the stroke animation, then
+ * moves on.
+ */
+public class WritingFinalFragment extends Fragment
+{
+    /**
+     * Static, so the position outlives any one instance for the whole process. A new instance
+     * resumes at the current qid until alert() sets it back to 0.
+     */
+    public static int qid = 0;
+    public static String questionName = "";
+    View view;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
+    ImageView charImageForWrite, char_image_for_write_next,writing_image;
+    SignatureClass signatureClass;
+    LinearLayout draq_pttern,mysignature;
+    WritingGifViewFinal gifView;
+    Context mContext;
+    RelativeLayout image_layout,writing_draw;
+    WritingFinalDatabase writingmedialDatabase;
+    WritingFinalGetSet writingISolatedGetSet;
+    List<WritingFinalGetSet> questionList = new ArrayList<>();
+    DrMokouTextView questionWriting;
+    String type;
+    WritingCustomView writingCustomView;
+    Bitmap bitmap;
+    ImageGetSet imageGetSet = ImageGetSet.getInstance();
+    Fragment fragment_2;
+    DrMokouTextView question_reset;
+    public static int counter_initial = 0;
+    UpdateFragmentInterface updateFragmentInterface;
+
+    public WritingFinalFragment()
+    {
+
+    }
+
+    /**
+     * Only this constructor sets mContext, and alert() builds its dialog from it.
+     */
+    public WritingFinalFragment( Context context)
+    {
+        this.mContext = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
+    {
+        view = layoutInflater.inflate(R.layout.writing_final_layout, viewGroup, false);
+        writingCustomView=new WritingCustomView(getActivity(), null);
+        writingmedialDatabase=new WritingFinalDatabase(getActivity());
+        charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
+        questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
+        writing_image=(ImageView)view.findViewById(R.id.writing_image);
+        question_reset=(DrMokouTextView)view.findViewById(R.id.question_reset);
+        // The host activity must implement UpdateFragmentInterface, or this cast throws
+        // ClassCastException.
+        updateFragmentInterface = (UpdateFragmentInterface) getActivity();
+        draq_pttern=(LinearLayout)view.findViewById(R.id.draq_pttern);
+        signatureClass = new SignatureClass(getActivity(), null);
+        image_layout=(RelativeLayout)view.findViewById(R.id.image_layout);
+        writing_draw=(RelativeLayout)view.findViewById(R.id.writing_draw);
+        char_image_for_write_next=(ImageView)view.findViewById(R.id.char_image_for_write_next);
+        // The drawing surface is created in code and added to draq_pttern, not inflated from the
+        // layout.
+        draq_pttern.addView(signatureClass);
+        questionList = writingmedialDatabase.getAllwritingQuizs();
+        // get(qid) throws IndexOutOfBoundsException if there is no row at qid. The Next flow
+        // reaches index 27, so the table needs at least 28 rows.
+        writingISolatedGetSet = questionList.get(qid);
+        questionName = writingISolatedGetSet.getWritingQuestion();
+        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
+        gifView = (WritingGifViewFinal)view.findViewById(R.id.stroke_image_show_final);
+        question_reset.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                signatureClass.clear();
+            }
+        });
+
+
+
+        charImageForWrite.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                signatureClass.save();
+                new WritingGifViewFinal(getActivity()).setGIFResource(qid);
+                questionName=writingISolatedGetSet.getWritingQuestion();
+                // Switches from drawing mode to checking mode. The drawing area, reset and submit
+                // are hidden, and the image, animation and Next button are shown. The Next branch
+                // below undoes each of these.
+                draq_pttern.setVisibility(View.GONE);
+                writing_draw.setVisibility(View.GONE);
+                // Read only after signatureClass.save() has run, so the image shows what
+                // ImageGetSet holds once the drawing is saved.
+                bitmap=imageGetSet.getImage();
+                writing_image.setImageBitmap(bitmap);
+                question_reset.setVisibility(((View.GONE)));
+                image_layout.setVisibility((View.VISIBLE));
+                writing_image.setVisibility(View.VISIBLE);
+                gifView.setVisibility((View.VISIBLE));
+                charImageForWrite.setVisibility(View.GONE);
+                char_image_for_write_next.setVisibility((View.VISIBLE));
+            }
+        });
+
+        char_image_for_write_next.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Next on qid 0 to 26 advances by one, and Next on 27 opens the results. Starting
+                // from 0, that covers 28 questions, indices 0 to 27.
+                if(qid>26)
+                {
+                    Bundle bundleight = new Bundle();
+                    fragment_2 = new WritingResultFragment(getActivity());
+                    fragmentManager = getFragmentManager();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    // "final" tells WritingResultFragment which section ended. The arguments are
+                    // set before commit(), while the fragment is not yet added.
+                    bundleight.putString("mode","final");
+                    fragment_2.setArguments(bundleight);
+                    fragmentTransaction.commit();
+
+
+                } else
+                {
+                    signatureClass.clear();
+                    writing_image.setVisibility(View.GONE);
+                    charImageForWrite.setVisibility((View.VISIBLE));
+                    draq_pttern.setVisibility((View.VISIBLE));
+                    gifView.setVisibility(View.GONE);
+                    image_layout.setVisibility((View.GONE));
+                    writing_draw.setVisibility((View.VISIBLE));
+                    // Incremented before questionList(qid), so the text shown is the following
+                    // row.
+                    qid= qid+ 1;
+                    question_reset.setVisibility(((View.VISIBLE)));
+                    char_image_for_write_next.setVisibility(((View.GONE)));
+                    questionList(qid);
+                }
+            }
+        });
+        return view;
+    }
+    /**
+     * Shares its name with the list field. It makes row qid the current question and shows its
+     * text. qid must be a valid index into questionList.
+     */
+    public void questionList(int qid) {
+        writingISolatedGetSet = questionList.get(qid);
+        questionName = writingISolatedGetSet.getWritingQuestion();
+        questionWriting.setText(questionName);
+
+    }
+    /**
+     * Runs before onCreateView, so questionName holds the current question before any view exists.
+     * onCreateView loads the list again.
+     */
+    @Override
+    public void onAttach(Context mContext)
+    {
+        super.onAttach(mContext);
+        writingmedialDatabase=new WritingFinalDatabase(getActivity());
+        questionList = writingmedialDatabase.getAllwritingQuizs();
+        writingISolatedGetSet=questionList.get(qid);
+        questionName=writingISolatedGetSet.getWritingQuestion();
+    }
+    /**
+     * qid is reset to 0 as soon as the dialog opens, before Yes or No is chosen. Yes hands
+     * "writingfinalback" to the host and closes the dialog. No only closes it.
+     */
+    public void alert(final View view)
+    {
+        qid=0;
+        AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
+        View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        alertView.setView(view1);
+        LinearLayout yes=(LinearLayout)view1.findViewById(R.id.yes);
+        LinearLayout no=(LinearLayout)view1.findViewById(R.id.no);
+        final AlertDialog alertDialog = alertView.create();
+        alertDialog.show();
+        yes.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                updateFragmentInterface.updateFragment("writingfinalback");
+                alertDialog.dismiss();
+            }
+        });
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                alertDialog.dismiss();
+            }
+        });
+
+    }
+
+
+}

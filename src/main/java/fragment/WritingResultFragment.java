@@ -1,0 +1,142 @@
+package fragment;
+
+import adaptor.ResultGif;
+import adaptor.ResultGif1;
+import adaptor.ResultGif2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.root.moko.R;
+
+import java.io.IOException;
+
+import views.DrMokouTextView;
+
+/**
+ * Closing screen for all four writing quizzes. It stores a badge for the finished mode in the
+ * "result" preferences, plays a tone and offers two exits.
+ */
+public class WritingResultFragment extends Fragment {
+    View view;
+    DrMokouTextView status_text;
+    Fragment fragment_2;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
+    ResultGif notbadgif;
+    ResultGif1 nicegif;
+    ResultGif2 allcorrect;
+    Context mContext;
+    ImageView try_again, upgrade,share_writing,image_result;
+    private Animation animFade;
+    UpdateFragmentInterface updateFragmentInterface;
+    String mode, badge1, badge, badge2, badge3;
+    SharedPreferences sharedPreferences;
+    SharedPreferences.Editor editor;
+
+    /**
+     * mContext is set only here and is used for preferences and assets, so this fragment needs
+     * this constructor.
+     */
+    public WritingResultFragment(Context context) {
+        mContext = context;
+    }
+
+    public WritingResultFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
+                             Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.writing_result_fragment, container, false);
+        status_text = (DrMokouTextView) view.findViewById(R.id.status_text);
+        try_again = (ImageView) view.findViewById(R.id.share_writing);
+        upgrade = (ImageView) view.findViewById(R.id.upgrade_image);
+        nicegif = (ResultGif1) view.findViewById(R.id.nice_gif);
+        sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+        // The arguments must carry "mode", or this line throws NullPointerException. A mode other
+        // than the four below stores no badge.
+        mode =getArguments().getString("mode");
+        if (mode.equals("initial")){
+            badge1="initialnice";
+            // Each mode has its own key, so badges from different quizzes coexist. commit() writes
+            // synchronously.
+            editor.putString("badge1", badge1);
+            editor.commit();
+        }
+        if(mode.equals("isolated")){
+            badge="isolatednice";
+            editor.putString("badge", badge);
+            editor.commit();
+        }
+        if(mode.equals("medial")){
+            badge2="medialnice";
+            editor.putString("badge2", badge2);
+            editor.commit();
+        }
+        if(mode.equals("final")){
+            badge3="finalnice";
+            editor.putString("badge3", badge3);
+            editor.commit();
+        }
+
+        try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both buttons reset every quiz's qid so any quiz restarts at its first question.
+                WritingQuizFragment.qid=0;
+                WritingInitialFragment.qid=0;
+                WritingFinalFragment.qid=0;
+                WritingQuizMedialFragment.qid=0;
+                updateFragmentInterface.updateFragment("writingfinalback");
+            }
+        });
+        upgrade.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WritingQuizFragment.qid=0;
+                WritingInitialFragment.qid=0;
+                WritingFinalFragment.qid=0;
+                WritingQuizMedialFragment.qid=0;
+                updateFragmentInterface.updateFragment("abc");
+            }
+        });
+
+        // Assigned after the listeners are attached. They read the field only when clicked, by
+        // which time it is set.
+        updateFragmentInterface = (UpdateFragmentInterface) getActivity();
+
+        nicegif.setVisibility(View.VISIBLE);
+        status_text.setText("NICE");
+
+        // If the asset cannot be opened or prepared, the IOException is swallowed and the screen
+        // shows without sound.
+        try {
+            final AssetFileDescriptor afd = mContext.getAssets().openFd("nice_quiz_tone.mp3");
+
+            final MediaPlayer player = new MediaPlayer();
+            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            player.prepare();
+            player.start();
+        } catch (final IOException ex) {
+        }
+
+        return view;
+    }
+
+}

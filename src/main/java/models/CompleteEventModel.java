@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class CompleteEventModel {
+}
