@@ -42,6 +42,7 @@ public class ResultGif2 extends View {
         setFocusable(true);
         gifInputStream = context.getResources().openRawResource(R.drawable.all_correct);
         gifMovie = Movie.decodeStream(gifInputStream);
+        if (gifMovie == null) return;
         // Tripled to match the 3x canvas scale in onDraw, e.g. a 100x80 GIF measures 300x240.
         movieWidth = gifMovie.width()*3;
         movieHeight = gifMovie.height()*3;

@@ -2,11 +2,14 @@ package adaptor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,9 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
+import com.root.moko.R;
 import fragment.UpdateFragmentInterface;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import views.DrMokouTextView;
 
 /**
  * Pager adapter for the letter pages. Page data comes in as parallel lists from the caller, and
@@ -95,6 +102,109 @@ public class ViewPagerAdapter extends PagerAdapter
         // The key object returned for a page has to be a LinearLayout or null, otherwise this cast
         // throws ClassCastException. The match is by reference identity, not equality.
         return view == ((LinearLayout) object);
+    }
+
+    /**
+     * Builds the page for one letter: its name, one text row per non-empty table entry, and four
+     * sound buttons (basic, fatha, kasra, damma) from list_of_sound. Page 0 has no sounds.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        if (list_of_sound.isEmpty()) {
+            Collections.addAll(list_of_sound, blank, alif_sound_file, ba_sound_file, ta_sound_file, tha_sound_file, jeem_sound_file, hha_sound_file, kha_sound_file, dal_sound_file, thal_sound_file, ra_sound_file, zay_sound_file, seen_sound_file, sheen_sound_file,
+                    saad_sound_file, daad_sound_file, toh_sound_file, thoh_sound_file, ayn_sound_file, ghayn_sound_file, fa_sound_file, qaf_sound_file, kaf_sound_file, lam_sound_file, meem_sound_file, noon_sound_file, ha_sound_file, wow_sound_file, ya_sound_file);
+        }
+        inflater = LayoutInflater.from(mContext);
+        LinearLayout page = (LinearLayout) inflater.inflate(R.layout.essential_page, container, false);
+        ((DrMokouTextView) page.findViewById(R.id.essential_title)).setText(arabic_arraylist.get(position));
+
+        LinearLayout rows = (LinearLayout) page.findViewById(R.id.essential_rows);
+        addRow(rows, table1_line1_text1_array, table1_line1_text2_array, position);
+        addRow(rows, table1_line2_first_text_array, table1_line2_second_text_array, position);
+        addRow(rows, table1_line3_first_text_array, table1_line3_second_text_array, position);
+        addRow(rows, fatha_black_text_array, fatha_color_mix_text_array, position);
+        addRow(rows, kasra_black_text_array, kasra_color_mix_text_array, position);
+        addRow(rows, damma_black_text_array, damma_color_mix_text_array, position);
+        addRow(rows, sukkon_black_text_array, sukkon_color_mix_text_array, position);
+        addRow(rows, table2_text1_array, table2_text2_array, position);
+        addRow(rows, table3_text1_array, table3_text2_array, position);
+        addRow(rows, table4_text1_array, table4_text2_array, position);
+        addRow(rows, table5_text1_array, table5_text2_array, position);
+        addRow(rows, table6_text1_array, table6_text2_array, position);
+        addRow(rows, table7_text1_array, table7_text2_array, position);
+        addRow(rows, table8_text1_array, table8_text2_array, position);
+        addRow(rows, table9_text1_array, table9_text2_array, position);
+        addRow(rows, table10_text1_array, table10_text2_array, position);
+        addRow(rows, table11_text1_array, table11_text2_array, position);
+        addRow(rows, gruf_sound_text_array, Collections.<String>emptyList(), position);
+
+        int[] sound_buttons = {R.id.essential_sound_basic, R.id.essential_sound_fatha, R.id.essential_sound_kasra, R.id.essential_sound_damma};
+        for (int i = 0; i < sound_buttons.length; i++) {
+            final int kind = i;
+            View button = page.findViewById(sound_buttons[i]);
+            button.setVisibility(position == 0 || position >= list_of_sound.size() ? View.GONE : View.VISIBLE);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    playSound(v, list_of_sound.get(position)[kind], kind);
+                }
+            });
+        }
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /**
+     * Adds one line made of the two entries at position; entries are HTML. Nothing is added when
+     * both are empty or missing.
+     */
+    private void addRow(LinearLayout rows, List<String> first, List<String> second, int position) {
+        String text = (position < first.size() ? first.get(position) : "") + " " + (position < second.size() ? second.get(position) : "");
+        if (text.trim().isEmpty()) {
+            return;
+        }
+        DrMokouTextView row = new DrMokouTextView(mContext, null);
+        row.setText(Html.fromHtml(text));
+        rows.addView(row);
+    }
+
+    /**
+     * Plays one asset sound. The button stays disabled until its poller (runnable to runnable3)
+     * sees that playback has ended.
+     */
+    private void playSound(View button, String sound_file, int kind) {
+        try {
+            if (mediaPlayerforSounds == null) {
+                mediaPlayerforSounds = new MediaPlayer();
+            } else {
+                mediaPlayerforSounds.reset();
+            }
+            AssetFileDescriptor afd = mContext.getAssets().openFd(sound_file);
+            mediaPlayerforSounds.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayerforSounds.prepare();
+            mediaPlayerforSounds.start();
+        } catch (IOException e) {
+            return;
+        }
+        button.setEnabled(false);
+        if (kind == 0) {
+            selectedView = button;
+            playPauseHandler.postDelayed(runnable, 600);
+        } else if (kind == 1) {
+            selectedView1 = button;
+            playPauseHandler1.postDelayed(runnable1, 600);
+        } else if (kind == 2) {
+            selectedView2 = button;
+            playPauseHandler2.postDelayed(runnable2, 600);
+        } else {
+            selectedView3 = button;
+            playPauseHandler3.postDelayed(runnable3, 600);
+        }
     }
 
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.root.moko.R;
 
 import fragment.AlphabetQuizFragment;
 import fragment.AudioRecognitionFragment_;

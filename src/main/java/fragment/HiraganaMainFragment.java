@@ -1,0 +1,35 @@
+package fragment;
+
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.root.moko.R;
+
+/**
+ * Hiragana tab: the mode 0 menu in menu_fragment_container, and btnTryItNow opening the older
+ * learn list.
+ */
+public class HiraganaMainFragment extends TitledFragment {
+
+    protected Button btnTryItNow;
+
+    protected void afterViews() {
+        // The menu lives in this fragment's own manager, so it leaves and comes back with it.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.menu_fragment_container, MenuFragment_.builder().mode(MenuFragment.HIRAGANA_MODE).build());
+        transaction.commit();
+    }
+
+    protected void onItemClick() {
+        ((UpdateFragmentInterface) getActivity()).updateFragment("learnone");
+    }
+
+    @Override
+    public String getFragmentTitle() {
+        if (getContext() == null) {
+            return null;
+        }
+        return getString(R.string.hiragana);
+    }
+}

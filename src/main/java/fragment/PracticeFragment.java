@@ -1,0 +1,72 @@
+package fragment;
+
+import adaptor.PracticeAdapter;
+
+import analytics.MyApplication;
+
+import android.widget.ListView;
+
+import com.root.moko.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import models.FirebaseAnalyticsModel;
+import models.LearnModel;
+import models.MenuEventModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Practice menu for hiragana (mode 0) or katakana (mode 1). Every row is open here: the visual and
+ * audio menus lock their own paid rows.
+ */
+public class PracticeFragment extends TitledFragment {
+
+    protected int mode;
+
+    protected ListView menuListView;
+    protected PracticeAdapter adapter;
+
+    protected MyApplication app;
+
+    @Override
+    protected void afterInject() {
+        super.afterInject();
+
+        List<LearnModel> learns = new ArrayList<>();
+        List<Boolean> lstIsEnabled = new ArrayList<>();
+
+        learns.add(new LearnModel(getString(R.string.visual_recognition)));
+        lstIsEnabled.add(true);
+        learns.add(new LearnModel(getString(R.string.audio_recognition)));
+        lstIsEnabled.add(true);
+        learns.add(new LearnModel(getString(R.string.reading_practice)));
+        lstIsEnabled.add(true);
+        learns.add(new LearnModel(getString(R.string.writing_practice)));
+        lstIsEnabled.add(true);
+
+        adapter.setPracticeMenus(learns, lstIsEnabled, mode);
+    }
+
+    protected void afterViews() {
+        menuListView.setAdapter(adapter);
+    }
+
+    /**
+     * The row name lowercased with spaces as underscores, e.g. "Visual Recognition" posts
+     * "visual_recognition".
+     */
+    protected void onItemClick(LearnModel item) {
+        String key = item.getName().toLowerCase().replaceAll(" ", "_");
+        EventBus.getDefault().post(new FirebaseAnalyticsModel((mode == 0 ? "Hiragana_" : "Katakana_") + key));
+        EventBus.getDefault().post(new MenuEventModel(mode, key));
+    }
+
+    @Override
+    public String getFragmentTitle() {
+        if (getActivity() == null)
+            return null;
+        return getString(R.string.practice);
+    }
+}
