@@ -2,27 +2,32 @@ package selnera.root.com.arabic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.root.moko.R;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+import models.MenuModel;
+
+import org.junit.Test;
+
+import testutil.AppTest;
+
+public class StartTest extends AppTest {
     @Test
     public void startsOnHiraganaMenu() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeActivity activity = controller.get();
         assertEquals("Hiragana", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        assertTrue(HomeActivity.fragmentStacks.get(0) instanceof fragment.HiraganaMainFragment);
+        assertTrue(shown() instanceof fragment.HiraganaMainFragment);
+        ListView menu = activity.findViewById(R.id.lv_menu);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            rows.add(((MenuModel) menu.getAdapter().getItem(i)).getName());
+        }
+        assertEquals(Arrays.asList("Learn", "Practice", "Chart", "Upgrade", "Our YouTube Channel"), rows);
     }
 }
