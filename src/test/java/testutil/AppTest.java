@@ -11,13 +11,17 @@ import Database.SessionDatabase_;
 
 import analytics.MyApplication;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import selnera.root.com.arabic.HomeActivity;
 
@@ -57,5 +61,20 @@ public abstract class AppTest {
 
     protected MyApplication app() {
         return (MyApplication) activity.getApplication();
+    }
+
+    /** Keeps each MediaPlayer made from now on; a player's source is named by its asset's offset. */
+    protected static List<ShadowMediaPlayer> recordPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** True when the last player made was started on the asset of that name. */
+    protected boolean playing(List<ShadowMediaPlayer> players, String asset) throws IOException {
+        ShadowMediaPlayer last = players.get(players.size() - 1);
+        String offset = String.valueOf(activity.getAssets().openFd(asset).getStartOffset());
+        return last.getState() == ShadowMediaPlayer.State.STARTED && last.getDataSource().equals(DataSource.toDataSource(offset));
     }
 }
