@@ -70,6 +70,7 @@ public class ChartNumberAdaptor extends BaseAdapter {
 
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.chart_number_adaptor_layout, null);
+            }
                 chart_number_layout=(LinearLayout)convertView.findViewById(R.id.chart_number_layout);
                 chart_numeric_text= (DrMokouTextView)convertView.findViewById(R.id.chart_numeric_text);
                 chart_arabic_text= (DrMokouTextView)convertView.findViewById(R.id.chart_arabic_text);
@@ -79,8 +80,6 @@ public class ChartNumberAdaptor extends BaseAdapter {
                 chart_numeric_text.setText(numeric_array.get(position));
                 chart_arabic_text.setText(number_arabic_symbol_array.get(position));
                 chart_arabic_text_symbole.setText(symbol_array.get(position));
-
-            }
         }catch (NullPointerException e){
 
         }
