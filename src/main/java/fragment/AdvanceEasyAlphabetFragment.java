@@ -79,6 +79,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.advance_easy_reading_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdavnceVisualQuizDatabase advanceVisualQuizDatabase = new AdavnceVisualQuizDatabase(getActivity());
         // The arguments must carry "level". The same string sets the round length in getAnswer()
         // and the total shown in the counter.

@@ -120,6 +120,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.advance_audio_quiz_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         // The hosting activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();

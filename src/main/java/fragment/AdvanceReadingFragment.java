@@ -82,6 +82,7 @@ public class AdvanceReadingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.adavance_reading_quiz_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdvanceReadingQuizDatabase databaseHelper = new AdvanceReadingQuizDatabase(getActivity());
         // The fragment needs a "level" argument. Its value is both the total shown in the counter
         // and the key getAnswer branches on.

@@ -70,6 +70,7 @@ public class EasyReadingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.easy_reading_quiz_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         QuizHelper db2 = new QuizHelper(getActivity());
 
         // The arguments must carry "level" ("15", "30" or "55"), which sets both the question

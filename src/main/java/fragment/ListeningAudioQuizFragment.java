@@ -119,6 +119,7 @@ public class ListeningAudioQuizFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.audio_recording_quiz, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
 
         // The hosting activity must implement UpdateFragmentInterface, otherwise this cast throws
         // ClassCastException.
@@ -515,7 +516,7 @@ public class ListeningAudioQuizFragment extends Fragment {
     }
 
     /**
-     * Shows a yes/no dialog. Yes swaps the container to ReadingQuizFragment and closes the dialog.
+     * Shows a yes/no dialog. Yes swaps the container to the listening levels and closes the dialog.
      * No only closes the dialog.
      */
     public void alert(View view) {
@@ -534,7 +535,7 @@ public class ListeningAudioQuizFragment extends Fragment {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment = new ReadingQuizFragment(getActivity());
+                fragment = new SelectListeningQuizLevelFragment(getActivity());
                 fragmentManager = getFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.home_fragment, fragment);
