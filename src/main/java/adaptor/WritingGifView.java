@@ -22,7 +22,7 @@ import java.util.Objects;
 public class WritingGifView extends View {
 
     /**
-     * Static, so every instance draws the same movie; callers assign it and movieStart directly.
+     * Static, so every instance draws the same movie; setGIFResource loads it.
      */
     public  static Movie mMovie;
     public  long movieStart;
@@ -84,8 +84,9 @@ public class WritingGifView extends View {
     }
 
     public void setGIFResource(int resId){
-        // Only stored and returned, with no questionName check.
+        // Loads the raw GIF as the movie every instance draws.
         this.gifId = resId;
+        mMovie = Movie.decodeStream(getResources().openRawResource(resId));
     }
 
     public int getGIFResource(){

@@ -20,7 +20,7 @@ import java.util.Objects;
 public class WritingGifViewFinal extends View {
 
     /**
-     * Static, so every instance draws the same movie; callers assign it and movieStart directly.
+     * Static, so every instance draws the same movie; setGIFResource loads it.
      */
     public static Movie mMovie;
     public long movieStart;
@@ -85,8 +85,9 @@ public class WritingGifViewFinal extends View {
     }
 
     public void setGIFResource(int resId) {
-        // Only stored and returned; drawing always uses mMovie.
+        // Loads the raw GIF as the movie every instance draws.
         this.gifId = resId;
+        mMovie = Movie.decodeStream(getResources().openRawResource(resId));
         this.initializeView();
     }
 

@@ -20,7 +20,7 @@ import java.util.Objects;
 public class WritingGifViewInitial extends View {
 
     /**
-     * Static, so every instance draws the same movie; callers assign it and movieStart directly.
+     * Static, so every instance draws the same movie; setGIFResource loads it.
      */
     public static Movie mMovie;
     public long movieStart;
@@ -58,24 +58,21 @@ public class WritingGifViewInitial extends View {
         long now = SystemClock.uptimeMillis();
         if (mMovie != null) {
             int relTime = (int) ((now - movieStart) % mMovie.duration());
-            // The comparison and the 30 ms step use WritingInitialFragment.counter_initial. The
-            // frame time comes from WritingQuizFragment.counter, which this view shares with
-            // WritingGifView.
+            // While WritingInitialFragment.counter_initial is at or behind the elapsed position
+            // it steps 30 ms per frame; once ahead it jumps back to the elapsed position.
             if (WritingInitialFragment.counter_initial <= relTime) {
 
-                mMovie.setTime(WritingQuizFragment.counter);
+                mMovie.setTime(WritingInitialFragment.counter_initial);
                 mMovie.draw(canvas, this.getWidth() / 2 - mMovie.width() / 2, this.getHeight() / 2 - mMovie.height() / 2);
                 this.invalidate();
 
                 WritingInitialFragment.counter_initial = WritingInitialFragment.counter_initial + 30;
             } else {
-                mMovie.setTime(WritingQuizFragment.counter);
+                mMovie.setTime(WritingInitialFragment.counter_initial);
                 mMovie.draw(canvas, this.getWidth() / 2 - mMovie.width() / 2, this.getHeight() / 2 - mMovie.height() / 2);
                 this.invalidate();
 
-                // Only WritingQuizFragment.counter is set back to the elapsed position;
-                // counter_initial keeps its value.
-                WritingQuizFragment.counter = relTime;
+                WritingInitialFragment.counter_initial = relTime;
 
 
             }
@@ -88,8 +85,9 @@ public class WritingGifViewInitial extends View {
 
     public void setGIFResource(int resId) {
 
-        // Only stored and returned; drawing always uses mMovie.
+        // Loads the raw GIF as the movie every instance draws.
         this.gifId = resId;
+        mMovie = Movie.decodeStream(getResources().openRawResource(resId));
         this.initializeView();
     }
 

@@ -82,6 +82,7 @@ public class WritingFinalFragment extends Fragment
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
     {
         view = layoutInflater.inflate(R.layout.writing_final_layout, viewGroup, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
         writingmedialDatabase=new WritingFinalDatabase(getActivity());
         charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
@@ -123,7 +124,10 @@ public class WritingFinalFragment extends Fragment
             public void onClick(View v)
             {
                 signatureClass.save();
-                new WritingGifViewFinal(getActivity()).setGIFResource(qid);
+                // The stroke GIF of the shown letter: the questions run in the alphabet order of
+                // learn_gif_image_full.
+                gifView.setGIFResource(getResources().getIdentifier(
+                        getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
                 questionName=writingISolatedGetSet.getWritingQuestion();
                 // Switches from drawing mode to checking mode. The drawing area, reset and submit
                 // are hidden, and the image, animation and Next button are shown. The Next branch

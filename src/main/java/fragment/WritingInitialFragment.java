@@ -80,6 +80,7 @@ public class WritingInitialFragment extends Fragment
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
     {
         view = layoutInflater.inflate(R.layout.writin_initial_layout, viewGroup, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
         writinginitialDatabase=new WritingInitialDatabase(getActivity());
         charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
@@ -119,7 +120,10 @@ public class WritingInitialFragment extends Fragment
                 // Read only after signatureClass.save() has run, so the image shows what
                 // ImageGetSet holds once the drawing is saved.
                 bitmap=imageGetSet.getImage();
-                new WritingGifViewInitial(getActivity()).setGIFResource(qid);
+                // The stroke GIF of the shown letter: the questions run in the alphabet order of
+                // learn_gif_image_full.
+                gifView.setGIFResource(getResources().getIdentifier(
+                        getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
                 questionName=writingISolatedGetSet.getWritingQuestion();
                 // Checking mode: the animation, drawn image and Next are shown, and drawing, reset
                 // and submit are hidden. The Next branch reverses each one.
@@ -186,7 +190,7 @@ public class WritingInitialFragment extends Fragment
     }
     /**
      * qid is reset to 0 when the dialog opens, whichever button is pressed. Yes hands
-     * "writingmedialback" to the host and closes the dialog. No only closes it.
+     * "c" (the writing hub) to the host and closes the dialog. No only closes it.
      */
     public void alert(final View view)
     {
@@ -203,7 +207,7 @@ public class WritingInitialFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                updateFragmentInterface.updateFragment("writingmedialback");
+                updateFragmentInterface.updateFragment("c");
                 alertDialog.dismiss();
             }
         });

@@ -89,6 +89,7 @@ public class WritingQuizFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.writing_quiz_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView = new WritingCustomView(getActivity(), null);
         writingIsolatedDatabase = new WritingIsolatedDatabase(getActivity());
         charImageForWrite = (ImageView) view.findViewById(R.id.char_image_for_write);
@@ -131,8 +132,10 @@ public class WritingQuizFragment extends Fragment {
             public void onClick(View v) {
                 signatureClass.save();
                 bitmap = imageGetSet.getImage();
-                WritingGifView writingGifView = new WritingGifView(getActivity());
-                writingGifView.setGIFResource(qid);
+                // The stroke GIF of the shown letter: the questions run in the alphabet order of
+                // learn_gif_image_full.
+                gifView.setGIFResource(getResources().getIdentifier(
+                        getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
                 gifView.setVisibility(View.VISIBLE);
                 writing_draw.setVisibility(View.GONE);
                 writing_image.setImageBitmap(bitmap);

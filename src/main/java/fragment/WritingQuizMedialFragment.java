@@ -82,6 +82,7 @@ public class WritingQuizMedialFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.writing_medial_layout, container, false);
+        view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView = new WritingCustomView(getActivity(), null);
         writingmedialDatabase = new WritingMedialDatabase(getActivity());
         charImageForWrite = (ImageView) view.findViewById(R.id.char_image_for_write);
@@ -124,8 +125,10 @@ public class WritingQuizMedialFragment extends Fragment {
             public void onClick(View v) {
                 signatureClass.save();
                 bitmap = imageGetSet.getImage();
-                WriteGifViewMedial writeGifViewMedial = new WriteGifViewMedial(getActivity());
-                writeGifViewMedial.setGIFResource(qid);
+                // The stroke GIF of the shown letter: the questions run in the alphabet order of
+                // learn_gif_image_full.
+                gifView.setGIFResource(getResources().getIdentifier(
+                        getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
                 writing_image.setImageBitmap(bitmap);
                 writing_draw.setVisibility(View.GONE);
                 questionName = writingISolatedGetSet.getWritingQuestion();
