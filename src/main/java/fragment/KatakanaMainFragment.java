@@ -8,7 +8,7 @@ import com.root.moko.R;
 
 /**
  * Katakana tab: the mode 1 menu in menu_fragment_container, and btnTryItNow opening the older
- * learn list.
+ * quick reference.
  */
 public class KatakanaMainFragment extends TitledFragment {
 
@@ -22,7 +22,7 @@ public class KatakanaMainFragment extends TitledFragment {
     }
 
     protected void onItemClick() {
-        ((UpdateFragmentInterface) getActivity()).updateFragment("learnone");
+        ((UpdateFragmentInterface) getActivity()).updateFragment("learnthree");
     }
 
     @Override
