@@ -13,10 +13,12 @@ import analytics.MyApplication;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import selnera.root.com.arabic.HomeActivity;
@@ -27,6 +29,7 @@ import selnera.root.com.arabic.HomeActivity;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected HomeActivity activity;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void startApp() throws Exception {
@@ -36,8 +39,15 @@ public abstract class AppTest {
         instance.set(null, null);
         // The host's part: every sound file has a known length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         idle();
+    }
+
+    /** EventBus outlives a test: a stopped activity (and its fragments) unregisters from it. */
+    @After
+    public void stopApp() {
+        controller.pause().stop().destroy();
     }
 
     protected static void idle() {
