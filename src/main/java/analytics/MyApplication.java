@@ -3,6 +3,7 @@ package analytics;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import Database.SessionDatabase;
@@ -20,6 +21,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The result screen's share dialog needs the SDK initialised first.
+        FacebookSdk.sdkInitialize(this);
     }
 
     public static MyApplication getInstance() {
