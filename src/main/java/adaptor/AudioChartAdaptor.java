@@ -476,25 +476,16 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
             imageResources = mContext.getResources().obtainTypedArray(R.array.learn_image_kana_full);
             tapImageResources = mContext.getResources().obtainTypedArray(R.array.learn_tap_image_kana_full);
 
-            // Map chart romanizations to the spellings used in the alphabet arrays
+            // The chart spells each letter as the alphabet array does (ti, tu, si, hu included)
             String query = (array_row0_items.get(position).getText() + array_items.get(0).getText()).trim();
-            if (query.equalsIgnoreCase("TI")) {
-                query = "chi";
-            } else if (query.equalsIgnoreCase("TU")) {
-                query = "TSU";
-            } else if (query.equalsIgnoreCase("SI")) {
-                query = "shi";
-            }else if (query.equalsIgnoreCase("HU")) {
-                query = "fu";
-            } else if (query.equalsIgnoreCase("NA") && position == array_items.size() - 1) {
+            if (query.equalsIgnoreCase("NA") && position == array_items.size() - 1) {
                 query = "n";
             }
 
             int selectedid = -1;
             for (int i = 0; i < alphabets_full.length; i++) {
                 // Only the query is lowercased, so the entries in the alphabet array must already
-                // be lowercase to match. "TSU" becomes "tsu" here, for example. The first match
-                // wins.
+                // be lowercase to match. The first match wins.
                 if (query.toLowerCase().equals(alphabets_full[i])) {
                     selectedid = i;
                     break;
@@ -514,12 +505,12 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 alphabetModel.setBackgroundColor(Color.parseColor(bg_color_full[selectedid]));
                 alphabetModel.setGifImage(gif_image_full[selectedid]);
                 // Each non-matching entry resets the link-story id to 0 until a match breaks the
-                // loop. A matching "ka" looks up the drawable "ka_katana_link_story", and
+                // loop. A matching "ku" looks up the drawable "ku_katakana_link_story", and
                 // getIdentifier gives 0 if that drawable does not exist. With an empty linkStories
                 // array the setter is never called.
                 for(int i=0;i<linkStories.length;i++) {
                     if (alphabets_full[selectedid].equalsIgnoreCase(linkStories[i])) {
-                        String imageName = alphabets_full[selectedid] + "_katana_link_story";
+                        String imageName = alphabets_full[selectedid] + "_katakana_link_story";
                         int resId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
                         alphabetModel.setButtonImageLinkKatanaStoryResource(resId);
                         break;
@@ -542,8 +533,8 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
             tapImageResources = mContext.getResources().obtainTypedArray(R.array.learn_tap_image_full);
 
 
-            // These are the same spelling substitutions as in the kana branch, but applied to the
-            // non-kana arrays. This branch never sets a link-story image.
+            // Kana spelling substitutions; no letter name here is one of them. This branch never
+            // sets a link-story image.
             String query = (array_row0_items.get(position).getText() + array_items.get(0).getText()).trim();
             if (query.equalsIgnoreCase("TI")) {
                 query = "chi";
