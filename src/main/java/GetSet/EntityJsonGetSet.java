@@ -1,10 +1,16 @@
 package GetSet;
 
+import android.text.Html;
+import android.text.Spanned;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 import com.google.gson.internal.bind.DateTypeAdapter;
 
 import java.util.Date;
@@ -24,6 +30,14 @@ public class EntityJsonGetSet {
             gson = new GsonBuilder()
                     .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     .registerTypeAdapter(Date.class, new DateTypeAdapter())
+                    // Spanned fields (KanjiModel) go as HTML; fromHtml reads the closing paragraph back as line breaks, cut here.
+                    .registerTypeAdapter(Spanned.class, (JsonSerializer<Spanned>) (src, type, context) -> new JsonPrimitive(Html.toHtml(src)))
+                    .registerTypeAdapter(Spanned.class, (JsonDeserializer<Spanned>) (json, type, context) -> {
+                        Spanned text = Html.fromHtml(json.getAsString());
+                        int end = text.length();
+                        while (end > 0 && text.charAt(end - 1) == '\n') end--;
+                        return (Spanned) text.subSequence(0, end);
+                    })
                     .create();
         }
 
