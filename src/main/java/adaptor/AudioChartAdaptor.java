@@ -514,12 +514,12 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 alphabetModel.setBackgroundColor(Color.parseColor(bg_color_full[selectedid]));
                 alphabetModel.setGifImage(gif_image_full[selectedid]);
                 // Each non-matching entry resets the link-story id to 0 until a match breaks the
-                // loop. A matching "ka" looks up the drawable "ka_katana_link_story", and
+                // loop. A matching "ka" looks up the drawable "ka_katakana_link_story", and
                 // getIdentifier gives 0 if that drawable does not exist. With an empty linkStories
                 // array the setter is never called.
                 for(int i=0;i<linkStories.length;i++) {
                     if (alphabets_full[selectedid].equalsIgnoreCase(linkStories[i])) {
-                        String imageName = alphabets_full[selectedid] + "_katana_link_story";
+                        String imageName = alphabets_full[selectedid] + "_katakana_link_story";
                         int resId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
                         alphabetModel.setButtonImageLinkKatanaStoryResource(resId);
                         break;

@@ -229,8 +229,7 @@ public class LearnLoader {
     }
 
     /**
-     * This mirrors loadFullKatakana but reads the lite arrays. It also builds the story image name
-     * with the suffix "_katana_link_story".
+     * This mirrors loadFullKatakana but reads the lite arrays.
      */
     private List<AlphabetModel> loadLiteKatakana() {
         List<AlphabetModel> lstAlphabetModels = new ArrayList<>();
@@ -259,7 +258,7 @@ public class LearnLoader {
 
             for (int j = 0; j < arHasLinkedStories.length; j++) {
                 if (arlAlphabets[i].equalsIgnoreCase(arHasLinkedStories[j])) {
-                    String imageName = arlAlphabets[i] + "_katana_link_story";
+                    String imageName = arlAlphabets[i] + "_katakana_link_story";
                     alphabetModel.setButtonImageLinkKatanaStoryResource(context.getResources().getIdentifier(imageName, "drawable", context.getPackageName()));
                     break;
                 } else {
