@@ -186,8 +186,8 @@ public class QuickRefernceChartOneWordFragment extends TitledFragment implements
             EventBus.getDefault().post(new MenuEventModel(1, "u_fu_ra_wa"));
         }else if("ku_ke_ta".contains(model.getAlphabet().toLowerCase())){
             EventBus.getDefault().post(new MenuEventModel(1, "ku_ke_ta"));
-        }else if("sh_so_tsu_no_n".contains(model.getAlphabet().toLowerCase())){
-            EventBus.getDefault().post(new MenuEventModel(1, "sh_so_tsu_no_n"));
+        }else if("shi_so_tsu_no_n".contains(model.getAlphabet().toLowerCase())){
+            EventBus.getDefault().post(new MenuEventModel(1, "shi_so_tsu_no_n"));
         }else if("chi_na".contains(model.getAlphabet().toLowerCase())){
             EventBus.getDefault().post(new MenuEventModel(1, "chi_na"));
         }else if("ro_ko".contains(model.getAlphabet().toLowerCase())){
