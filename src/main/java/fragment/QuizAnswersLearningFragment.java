@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.root.moko.R;
 
@@ -49,6 +50,9 @@ LinearLayout btnQuestion3;
         SpannableString answer3 = new SpannableString("Maimu\nMime");
         answer3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_first_line)), 0, 5, 0);
         answer3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_second_line)), 6, 10, 0);
+        ((TextView) btnQuestion1.getChildAt(0)).setText(answer1);
+        ((TextView) btnQuestion2.getChildAt(0)).setText(answer2);
+        ((TextView) btnQuestion3.getChildAt(0)).setText(answer3);
 
     } else {
 
@@ -69,6 +73,9 @@ LinearLayout btnQuestion3;
         SpannableString answer3 = new SpannableString("Makura\nPillow");
         answer3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_first_line)), 0, 6, 0);
         answer3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_second_line)), 7, 13, 0);
+        ((TextView) btnQuestion1.getChildAt(0)).setText(answer1);
+        ((TextView) btnQuestion2.getChildAt(0)).setText(answer2);
+        ((TextView) btnQuestion3.getChildAt(0)).setText(answer3);
         }
 
     }
