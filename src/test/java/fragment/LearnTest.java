@@ -96,7 +96,7 @@ public class LearnTest extends AppTest {
         assertEquals("Swipe to continue", title());
         assertEquals(11, pager().getAdapter().getCount()); // 10 free letters + the mini quiz
         View letter = page(0);
-        assertEquals("Alif", ((TextView) letter.findViewById(R.id.tv_first_detail)).getText().toString().trim().substring(2));
+        assertEquals("ا Alif", ((TextView) letter.findViewById(R.id.tv_first_detail)).getText().toString());
         assertEquals("حصان Hesan (Horse)", ((TextView) letter.findViewById(R.id.tv_second_detail)).getText().toString());
         assertEquals(Color.parseColor("#FFF3E0"), ((ColorDrawable) letter.findViewById(R.id.rl_root).getBackground()).getColor());
         assertEquals(drawable("ar_alif"), shadowOf(((ImageView) letter.findViewById(R.id.iv_learn_image)).getDrawable()).getCreatedFromResId());
