@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,10 +49,13 @@ public abstract class AppTest {
         idle();
     }
 
-    /** EventBus outlives a test: a stopped activity (and its fragments) unregisters from it. */
+    /** EventBus outlives a test: stop the activity, then drop what is still subscribed (its screens). */
     @After
-    public void stopApp() {
+    public void stopApp() throws Exception {
         controller.pause().stop().destroy();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static void idle() {
