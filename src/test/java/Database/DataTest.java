@@ -35,6 +35,7 @@ public class DataTest extends AppTest {
         session.setKataQuizScore(4, SessionDatabase.PERFECT_SCORE);
         session.setKataQuizScore(4, SessionDatabase.GOOD_SCORE);
         assertEquals(Arrays.asList(0, 2, 0, 0, 0, 0), session.getHiraQuizScore());
+        stopApp();
         startApp(); // a new start reads the stored scores back
         assertEquals(Arrays.asList(0, 2, 0, 0, 0, 0), app().getSession().getHiraQuizScore());
         assertEquals(Arrays.asList(0, 0, 0, 0, 2, 0), app().getSession().getKataQuizScore());

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +14,10 @@ import Database.SessionDatabase_;
 import analytics.MyApplication;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +62,31 @@ public abstract class AppTest {
 
     protected MyApplication app() {
         return (MyApplication) activity.getApplication();
+    }
+
+    /** Taps the row showing exactly text in the shown screen's list (R.id.lv_menu). */
+    protected void tapRow(String text) {
+        ListView list = shown().getView().findViewById(com.root.moko.R.id.lv_menu);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (((TextView) v).getText().toString().equals(text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The EventBus outlives the test: an old activity must not keep answering its events. */
+    @After
+    public void stopApp() {
+        if (activity != null && EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity);
+        }
     }
 }
