@@ -82,6 +82,7 @@ public class Learn1Fragment extends Fragment {
         editor = sharedPreferences.edit();
         // The purchase flag is read once per view creation. A later change shows only after the
         // view is rebuilt.
+        new PurcahseActivity(getActivity());
         itemPurchased = sharedPreferences.getBoolean("itempurchased", false);
 
         LearnAlphbetAdapter arabicAlphabet = new LearnAlphbetAdapter(
