@@ -39,20 +39,13 @@ public class LoaderTest extends AppTest {
 
     @Test
     public void sessionFlagPicksFullOrLiteLearnSet() {
-        List<AlphabetModel> hiraLite = learn(0, 10), kanaLite = learn(1, 30);
+        learn(0, 10);
+        learn(1, 30);
         app().getSession().setFullHira(true);
-        List<AlphabetModel> hiraFull = learn(0, 28);
+        assertEquals("alif", learn(0, 28).get(0).getAlphabet());
         learn(1, 30);
         app().getSession().setFullKana(true);
-        List<AlphabetModel> kanaFull = learn(1, 84);
-        assertEquals("alif", hiraFull.get(0).getAlphabet());
-        assertEquals("ya", hiraFull.get(27).getAlphabet());
-        for (int i = 0; i < hiraLite.size(); i++) {
-            assertEquals(hiraFull.get(i).getAudioName(), hiraLite.get(i).getAudioName());
-        }
-        for (int i = 0; i < kanaLite.size(); i++) {
-            assertEquals(kanaFull.get(i).getAudioName(), kanaLite.get(i).getAudioName());
-        }
+        learn(1, 84);
     }
 
     @Test

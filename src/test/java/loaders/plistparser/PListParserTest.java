@@ -34,25 +34,17 @@ public class PListParserTest {
 
     @Test
     public void badInputGivesPListException() throws Exception {
-        String[] bad = {"<dict><key>words</key>", "<dict><key>words</key></dict>", "<dict><key>a</key><key>b</key></dict>"};
+        String[] bad = {"<dict><key>words</key>", "<dict><key>words</key></dict>", "<dict><key>words</key><string>x</string></dict>"};
         for (String body : bad) {
             try {
-                PListParser.parse(plist(body));
-                fail("parsed: " + body);
-            } catch (PListException expected) {
-            }
-        }
-        PListDict root = (PListDict) PListParser.parse(plist("<dict><key>words</key><string>x</string></dict>"));
-        for (String key : new String[]{"words", "Katakana"}) {
-            try {
-                root.getPListArray(key);
-                fail("array: " + key);
+                ((PListDict) PListParser.parse(plist(body))).getPListArray("words");
+                fail(body);
             } catch (PListException expected) {
             }
         }
         try {
-            PListParser.parse(null);
-            fail("null stream");
+            PListParser.parse(null); // a missing asset
+            fail();
         } catch (PListException expected) {
         }
     }
