@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -90,5 +92,23 @@ public abstract class AppTest {
         ShadowMediaPlayer last = players.get(players.size() - 1);
         String offset = String.valueOf(activity.getAssets().openFd(asset).getStartOffset());
         return last.getState() == ShadowMediaPlayer.State.STARTED && last.getDataSource().equals(DataSource.toDataSource(offset));
+    }
+
+    /** Taps the row showing exactly text in the shown screen's list (R.id.lv_menu). */
+    protected void tapRow(String text) {
+        ListView list = shown().getView().findViewById(com.root.moko.R.id.lv_menu);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (((TextView) v).getText().toString().equals(text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }
