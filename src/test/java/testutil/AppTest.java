@@ -13,6 +13,8 @@ import analytics.MyApplication;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +59,13 @@ public abstract class AppTest {
 
     protected MyApplication app() {
         return (MyApplication) activity.getApplication();
+    }
+
+    /** EventBus's default instance is static and outlives the test: drop it with this test's subscribers. */
+    @After
+    public void dropEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
