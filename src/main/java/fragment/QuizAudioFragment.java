@@ -76,9 +76,8 @@ public class QuizAudioFragment
                 onPlaySound();
             }
         });
-        // If options are hidden the answer button stays GONE. Otherwise it keeps its space but
-        // stays invisible until an option is chosen.
-        showAnswerButton.setVisibility(View.GONE);
+        // If options are hidden the answer button stays shown, the only way on. Otherwise it keeps
+        // its space but stays invisible until an option is chosen.
         if (app.getSession().isHideQuizOptions()) {
             option1Button.setVisibility(View.INVISIBLE);
             option2Button.setVisibility(View.INVISIBLE);

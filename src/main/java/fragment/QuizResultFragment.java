@@ -52,6 +52,7 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
 
     @Override
     protected void afterInject() {
+        super.afterInject();
         // The share dialog is bound to this fragment. Its results reach the callbacks below
         // through callbackManager.
         callbackManager = CallbackManager.Factory.create();

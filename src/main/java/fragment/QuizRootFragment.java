@@ -51,8 +51,7 @@ public class QuizRootFragment extends TitledFragment implements ViewPager.OnPage
     protected void afterInject() {
         adapter = new BasicViewPagerAdapter(getChildFragmentManager());
         List<Fragment> fragments = new ArrayList<>();
-        // Type 0 loads visual questions. Any other type loads audio questions, which always pass
-        // true as the full flag.
+        // Type 0 loads visual questions. Any other type loads audio questions.
         if (type == 0) {
             List<QuizVisualModel> visualModels;
             // Mode 0 uses the full Hira flag. Every other mode uses the full Kana flag.
@@ -63,7 +62,7 @@ public class QuizRootFragment extends TitledFragment implements ViewPager.OnPage
             for (QuizVisualModel model : visualModels)
                 fragments.add(QuizFragment_.builder().model(model).mode(mode).build());
         } else {
-            List<QuizAudioModel> audioModels = loader.loadAudio(mode, true, quizMode, numOfQuestion);
+            List<QuizAudioModel> audioModels = loader.loadAudio(mode, mode == 0 ? app.getSession().isFullHira() : app.getSession().isFullKana(), quizMode, numOfQuestion);
             for (QuizAudioModel model : audioModels)
                 fragments.add(QuizAudioFragment_.builder().model(model).mode(mode).build());
         }

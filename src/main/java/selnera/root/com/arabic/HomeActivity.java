@@ -528,12 +528,13 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             case "basic_hiragana_listening_quiz":
             case "basic_katakana_listening_quiz":
                 // Five-argument overload: it also carries the event's type. Arguments are mode,
-                // type, quizMode 10, questionMode 0 and 20 questions.
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 10, 0, 20);
+                // type, quizMode 10, questionMode -1 (no score slot, so no visual badge is
+                // written) and 20 questions.
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 10, -1, 20);
                 break;
             case "modified_hiragana_listening_quiz":
             case "modified_katakana_listening_quiz":
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 20, 0, 20);
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 20, -1, 20);
                 break;
             // Four-argument overload: mode, quizMode, questionMode, question count. For example,
             // master_all_46 gives quizMode 10, questionMode 2 and 46 questions.
