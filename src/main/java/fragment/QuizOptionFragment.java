@@ -126,7 +126,8 @@ public class QuizOptionFragment extends TitledFragment {
     protected void afterViews() {
         LearnHeader header = LearnHeader_.build(getContext());
         header.setMode(3);
-        menuListView.addHeaderView(header);
+        // Not selectable, so a tap on the header row hands no (null) item on.
+        menuListView.addHeaderView(header, null, false);
         menuListView.setAdapter(adapter);
     }
 

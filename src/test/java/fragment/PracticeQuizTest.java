@@ -49,7 +49,9 @@ public class PracticeQuizTest extends AppTest {
 
     private void row(int position) {
         ListView list = activity.findViewById(R.id.lv_menu);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        if (list.getAdapter().isEnabled(position)) { // as the list does on a tap
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
         idle();
     }
 
@@ -185,6 +187,7 @@ public class PracticeQuizTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, header.getWidth() / 2f, header.getHeight() / 2f, 0));
         later(500);
         assertTrue(app().getSession().isHideQuizOptions());
+        row(0); // the header row as a list item: nothing happens
         assertTrue(shown() instanceof QuizOptionFragment);
 
         tap(activity.findViewById(R.id.text_back));
