@@ -154,6 +154,13 @@ public class AdvanceListeningResultFragment extends Fragment {
 				updateFragmentInterface.updateFragment("learnfive");
 			}
 		});
+		review_image.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				updateFragmentInterface.updateFragment("advanceforlist");
+			}
+		});
 
 		// The score bands split each quiz size at about half: for 15 questions, 0 to 7 is NOT BAD,
 		// 8 to 14 is NICE and 15 is ALL CORRECT; for 30 the split is at 15 and for 55 at 27. A
@@ -400,7 +407,7 @@ public class AdvanceListeningResultFragment extends Fragment {
 			            intent.setType("text/plain");
 			            // The message embeds the score and quiz size read in onCreateView, so this
 			            // must run after those fields are set.
-			            intent.putExtra(Intent.EXTRA_TEXT, "I just scored"+score +" of "+ level+ "on my Arabic quiz! #learnarabic quizsite.example");
+			            intent.putExtra(Intent.EXTRA_TEXT, "I just scored "+score +" of "+ level+ " on my Arabic quiz! #learnarabic quizsite.example");
 			            intent.setPackage(pkgName);
 			            extraIntents.add(intent);
 			            }
@@ -443,7 +450,7 @@ public void sharescoreNice(){
 	            intent.setComponent(new ComponentName(pkgName, info.activityInfo.name));
 	            intent.setAction(Intent.ACTION_SEND);
 	            intent.setType("text/plain");
-	            intent.putExtra(Intent.EXTRA_TEXT, "I just scored" +score+ " of " +level+"on my Arabic quiz! Getting better! "+"#learnarabic quizsite.example");
+	            intent.putExtra(Intent.EXTRA_TEXT, "I just scored " +score+ " of " +level+" on my Arabic quiz! Getting better! "+"#learnarabic quizsite.example");
 	            intent.setPackage(pkgName);
 	            extraIntents.add(intent);
 	            }
@@ -483,7 +490,7 @@ public void sharescoreAllCorrect(){
 	            intent.setComponent(new ComponentName(pkgName, info.activityInfo.name));
 	            intent.setAction(Intent.ACTION_SEND);
 	            intent.setType("text/plain");
-	            intent.putExtra(Intent.EXTRA_TEXT, "I just scored" +score + " " + "of"+ " " + level + "on my Arabic quiz! Beat that!"+" "+"#learnarabic quizsite.example");
+	            intent.putExtra(Intent.EXTRA_TEXT, "I just scored " +score + " " + "of"+ " " + level + " on my Arabic quiz! Beat that!"+" "+"#learnarabic quizsite.example");
 	            intent.setPackage(pkgName);
 	            extraIntents.add(intent);
 	            }

@@ -141,6 +141,22 @@ public class OldQuizTest extends AppTest {
         assertEquals("small_badge_all_correct", drawableName(R.id.advance_alphabet_easy_radio_button, false));
     }
 
+    /** An ALL CORRECT advanced result shows a review button that leads back to the quiz's levels. */
+    @Test
+    public void advancedListeningAllRightReviewsBackToItsLevels() {
+        buy();
+        open("advanceforlist", R.id.advance_listening_easy_layout);
+        AdvanceListeningAudioQuizFragment quiz = (AdvanceListeningAudioQuizFragment) shown();
+        play(() -> quiz.visulaquiz.getANSWER(), 15, 15, R.id.advance_next_listening, R.id.advance_listening_first_option_layout,
+                R.id.advance_listening_second_option_layout, R.id.advance_listening_third_option_layout,
+                R.id.advance_listening_fourth_option_layout);
+        assertEquals("ALL CORRECT", text(R.id.status_text));
+        View review = v(R.id.review_image_reading);
+        assertTrue(review.isShown() && review.getWidth() > 0 && review.getHeight() > 0);
+        tap(review);
+        assertTrue(shown() instanceof SelectListeningQuizLevelFragment);
+    }
+
     private String band(Fragment result, String level, int score) {
         Bundle args = new Bundle();
         args.putInt("score", score);
