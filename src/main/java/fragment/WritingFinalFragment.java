@@ -212,12 +212,11 @@ public class WritingFinalFragment extends Fragment
         questionName=writingISolatedGetSet.getWritingQuestion();
     }
     /**
-     * qid is reset to 0 as soon as the dialog opens, before Yes or No is chosen. Yes hands
-     * "writingfinalback" to the host and closes the dialog. No only closes it.
+     * Yes resets qid to 0, hands "writingfinalback" to the host and closes the dialog.
+     * No only closes it.
      */
     public void alert(final View view)
     {
-        qid=0;
         AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
         View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         alertView.setView(view1);
@@ -230,6 +229,7 @@ public class WritingFinalFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                qid=0;
                 updateFragmentInterface.updateFragment("writingfinalback");
                 alertDialog.dismiss();
             }

@@ -189,12 +189,11 @@ public class WritingInitialFragment extends Fragment
 
     }
     /**
-     * qid is reset to 0 when the dialog opens, whichever button is pressed. Yes hands
-     * "c" (the writing hub) to the host and closes the dialog. No only closes it.
+     * Yes resets qid to 0, hands "c" (the writing hub) to the host and closes the dialog.
+     * No only closes it.
      */
     public void alert(final View view)
     {
-        qid=0;
         AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
         View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         alertView.setView(view1);
@@ -207,6 +206,7 @@ public class WritingInitialFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                qid=0;
                 updateFragmentInterface.updateFragment("c");
                 alertDialog.dismiss();
             }

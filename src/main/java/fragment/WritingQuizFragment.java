@@ -207,11 +207,10 @@ public class WritingQuizFragment extends Fragment {
     }
 
     /**
-     * Back-confirmation dialog. qid is reset as soon as the dialog opens, whichever button is
-     * pressed later. "yes" asks the host to switch with "writingisolatedback".
+     * Back-confirmation dialog. "yes" resets qid and asks the host to switch with
+     * "writingisolatedback"; "no" keeps the quiz where it is.
      */
     public void alert(View view) {
-        qid = 0;
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -227,6 +226,7 @@ public class WritingQuizFragment extends Fragment {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                qid = 0;
                 updateFragmentInterface.updateFragment("writingisolatedback");
                 alertDialog.dismiss();
             }

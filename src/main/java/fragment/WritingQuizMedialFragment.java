@@ -200,11 +200,10 @@ public class WritingQuizMedialFragment extends Fragment {
         questionName = writingISolatedGetSet.getWritingQuestion();
     }
     /**
-     * Confirmation dialog for leaving the quiz. qid becomes 0 immediately, even if "no" is chosen.
-     * "yes" sends "writingmedialback" to the host.
+     * Confirmation dialog for leaving the quiz. "yes" resets qid and sends "writingmedialback"
+     * to the host; "no" keeps the quiz where it is.
      */
     public void alert(View view) {
-        qid = 0;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -218,7 +217,7 @@ public class WritingQuizMedialFragment extends Fragment {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                qid = 0;
                 updateFragmentInterface.updateFragment("writingmedialback");
                 alertDialog.dismiss();
             }

@@ -1,6 +1,7 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.root.moko.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import testutil.AppTest;
 
@@ -101,6 +103,30 @@ public class OldWritingTest extends AppTest {
         tap(v(R.id.char_image_for_write));
         assertTrue(question().endsWith(" Ba"));
         return v(animation);
+    }
+
+    private void quit(int answer) {
+        tap(v(R.id.quit_quiz));
+        tap(ShadowDialog.getLatestDialog().findViewById(answer));
+    }
+
+    /** Quit > No keeps each form on its letter: Ba's animation on check, then the letter after Ba. */
+    @Test
+    public void quitThenNoKeepsEveryFormOnItsLetter() throws Exception {
+        int[][] forms = {{R.id.basic_writing, R.id.stroke_image_show_write}, {R.id.writing_initial, R.id.stroke_image_show_initial},
+                {R.id.writing_medial, R.id.stroke_image_show_medial}, {R.id.writing_final, R.id.stroke_image_show_final}};
+        for (int[] form : forms) {
+            openForm(form[0]);
+            quit(R.id.yes);
+            secondLetterAnimation(form[0], form[1]);
+            quit(R.id.no);
+            tap(v(R.id.char_image_for_write));
+            View animation = v(form[1]);
+            assertEquals(R.raw.gif_ba, animation.getClass().getMethod("getGIFResource").invoke(animation));
+            tap(v(R.id.char_image_for_write_next));
+            assertFalse(question().endsWith(" Ba"));
+            quit(R.id.yes);
+        }
     }
 
     @Test
