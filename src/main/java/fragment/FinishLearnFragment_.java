@@ -37,7 +37,7 @@ public final class FinishLearnFragment_
         // Swaps in this instance's notifier for init_'s registration, then restores the previous
         // one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Sets mode and app before super.onCreate runs.
+        // Sets mode and app, and posts the title, before super.onCreate runs.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -79,6 +79,7 @@ public final class FinishLearnFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
         app = MyApplication_.getInstance();
+        afterInject();
     }
 
     @Override

@@ -118,6 +118,7 @@ public class LearnTest extends AppTest {
         assertEquals("Makura", ((TextView) quiz.findViewById(R.id.small_quiz_question3_answer2)).getText().toString());
         tap(quiz.findViewById(R.id.small_quiz_btn_next));
         assertTrue(shown() instanceof FinishLearnFragment);
+        assertEquals(activity.getString(R.string.welldone), title());
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.btn_upgrade).getVisibility());
         tap(shown().getView().findViewById(R.id.btn_quiz));
         assertTrue(shown() instanceof PracticeFragment);
