@@ -57,9 +57,6 @@ public class RestorePurchaseHelpFragment extends TitledFragment{
 
 	@Override
 	public String getFragmentTitle() {
-		// The title is returned only while the fragment is attached to an activity.
-		if (getActivity() == null)
-			return null;
 		return "Restore Purchase Help";
 	}
 

@@ -100,6 +100,7 @@ public class BuyingTest extends AppTest {
         tab(R.id.ll_more);
         tap(view(R.id.restore_purchase_help));
         assertTrue(shown() instanceof RestorePurchaseHelpFragment);
+        assertEquals("Restore Purchase Help", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         TextView help = (TextView) view(R.id.txt_restore_purchase_help_link);
         assertTrue(help.getText().toString().contains("contact us here"));
         tap(help);
