@@ -325,6 +325,7 @@ public class AdavnceVisualQuizDatabase extends SQLiteOpenHelper{
 	
 				}while(cursor.moveToNext());
 			}
+		cursor.close();
 		return advanceVisualQuizList;
 	}
 	

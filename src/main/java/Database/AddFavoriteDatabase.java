@@ -112,10 +112,11 @@ db.execSQL(CREATE_KIDS_TABLE);}
            
            
            quesList.add(quest);
-           db.close();
        
        } while (cursor.moveToNext());
    }
+   cursor.close();
+   db.close();
    return quesList;
 }
 	

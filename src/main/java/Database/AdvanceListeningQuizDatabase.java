@@ -392,11 +392,12 @@ public class AdvanceListeningQuizDatabase extends SQLiteOpenHelper {
                 listeningGetSets.setOPTD(listeningCursor.getString(6));
 
                 listeningGetSetList.add(listeningGetSets);
-                listeningData.close();
 
             }
             while (listeningCursor.moveToNext());
         }
+        listeningCursor.close();
+        listeningData.close();
 
         return listeningGetSetList;
     }

@@ -266,9 +266,10 @@ public class AdvanceReadingQuizDatabase extends SQLiteOpenHelper {
                 quest.setOPTD(cursor.getString(7));
                 // Adding question to list
                 quesList.add(quest);
-                db.close(); // Closing database connection
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close(); // Closing database connection
 
         // return quest list
         return quesList;

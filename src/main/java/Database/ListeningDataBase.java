@@ -254,9 +254,10 @@ public class ListeningDataBase extends SQLiteOpenHelper {
                 listeningGetSet.setOPTC(listeningCursor.getString(5));
                 listeningGetSet.setOPTD(listeningCursor.getString(6));
                 quesList.add(listeningGetSet);
-                listeningData.close();
             } while (listeningCursor.moveToNext());
         }
+        listeningCursor.close();
+        listeningData.close();
         return quesList;
     }
 }

@@ -222,6 +222,7 @@ public class VisualQuizDatabase extends SQLiteOpenHelper {
                 visualQuizList.add(visualQuiz);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return visualQuizList;
     }
 }

@@ -172,6 +172,7 @@ public class WritingFinalDatabase extends SQLiteOpenHelper {
                 writingQuizs.add(visual);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         // return quiz list
         return writingQuizs;

@@ -170,6 +170,7 @@ public class WritingIsolatedDatabase extends SQLiteOpenHelper {
                 writingQuizs.add(visual);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         // return quiz list
         return writingQuizs;

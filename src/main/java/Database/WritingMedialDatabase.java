@@ -165,6 +165,7 @@ public class WritingMedialDatabase extends SQLiteOpenHelper {
                 writingQuizs.add(visual);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         // return quiz list
         return writingQuizs;

@@ -165,6 +165,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
 
                 } else if (chartType.equalsIgnoreCase("Basic")) {
                     model = getLetterModel(position, array_row1_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     // In quick reference mode the looked-up letter is posted on the default
                     // EventBus and no sound plays.
@@ -202,6 +205,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                     // Dakuten always plays the plain audio name. It never posts to EventBus and
                     // ignores the moku sound setting.
                     model = getLetteDauktenrModel(position, array_row1_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (player != null) {
                         player.stop();
@@ -227,6 +233,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
 
                 } else if (chartType.equalsIgnoreCase("Basic")) {
                     model = getLetterModel(position, array_row2_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (type.equals(mContext.getString(R.string.quick_reference))) {
                         EventBus.getDefault().post(model);
@@ -254,6 +263,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                     }
                 } else if (chartType.equalsIgnoreCase("Dakuten")) {
                     model = getLetteDauktenrModel(position, array_row2_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (player != null) {
                         player.stop();
@@ -279,6 +291,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
 
                 } else if (chartType.equalsIgnoreCase("Basic")) {
                     model = getLetterModel(position, array_row3_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (type.equals(mContext.getString(R.string.quick_reference))) {
                         EventBus.getDefault().post(model);
@@ -305,6 +320,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                     }
                 } else if (chartType.equalsIgnoreCase("Dakuten")) {
                     model = getLetteDauktenrModel(position, array_row3_items);
+                    if (model == null) {
+                        return;
+                    }
 
 
                     if (player != null) {
@@ -332,6 +350,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
 
                 } else if (chartType.equalsIgnoreCase("Basic")) {
                     model = getLetterModel(position, array_row4_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (type.equals(mContext.getString(R.string.quick_reference))) {
                         EventBus.getDefault().post(model);
@@ -360,6 +381,12 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 } else if (chartType.equalsIgnoreCase("Dakuten")) {
 
                     model = getLetteDauktenrModel(position, array_row4_items);
+
+                    if (model == null) {
+
+                        return;
+
+                    }
                     if (player != null) {
                         player.stop();
                         player.reset();
@@ -385,6 +412,9 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
 
                 } else if (chartType.equalsIgnoreCase("Basic")) {
                     model = getLetterModel(position, array_row5_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (type.equals(mContext.getString(R.string.quick_reference))) {
                         EventBus.getDefault().post(model);
@@ -414,6 +444,12 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 } else if (chartType.equalsIgnoreCase("Dakuten")) {
 
                     model = getLetteDauktenrModel(position, array_row5_items);
+
+                    if (model == null) {
+
+                        return;
+
+                    }
                     if (player != null) {
                         player.stop();
                         player.reset();
@@ -498,6 +534,8 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 alphabetModel.setDetailSecondLine(detail_second_line_full[selectedid]);
                 alphabetModel.setImageResources(imageResources.getResourceId(selectedid, 0));
                 alphabetModel.setButtonImageResources(tapImageResources.getResourceId(selectedid, 0));
+                imageResources.recycle();
+                tapImageResources.recycle();
                 alphabetModel.setAudioName(audio_full[selectedid]);
                 alphabetModel.setMokuAudioName(moku_audio_full[selectedid]);
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
@@ -561,6 +599,8 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
                 alphabetModel.setDetailSecondLine(detail_second_line_full[selectedid]);
                 alphabetModel.setImageResources(imageResources.getResourceId(selectedid, 0));
                 alphabetModel.setButtonImageResources(tapImageResources.getResourceId(selectedid, 0));
+                imageResources.recycle();
+                tapImageResources.recycle();
                 alphabetModel.setAudioName(audio_full[selectedid]);
                 alphabetModel.setMokuAudioName(moku_audio_full[selectedid]);
                 alphabetModel.setBackgroundColor(Color.parseColor(bg_color_full[selectedid]));
@@ -569,10 +609,10 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
             }
         }
 
-            // Reached only when no alphabet entry matches. The model field is returned unchanged,
-            // so the caller keeps whatever the last successful lookup stored, or null if none has
-            // succeeded yet.
-            return model;
+            // Reached only when no alphabet entry matches: null, and the tap does nothing.
+            imageResources.recycle();
+            tapImageResources.recycle();
+            return null;
     }
 
     /**
@@ -607,9 +647,8 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
             alphabetModel.setAudioName(audio_full[selectedid]);
             return alphabetModel;
         }
-        // No Dakuten entry matched, so the model field is returned unchanged, the same as in
-        // getLetterModel.
-        return model;
+        // No Dakuten entry matched, so null is returned, the same as in getLetterModel.
+        return null;
     }
 
     @Override

@@ -116,6 +116,9 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
                 // second half of its key, so tapping it plays nothing.
                 if (position != 0) {
                     model = getLetterYoonModel(position, array_row1_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     // The previous player is stopped, reset and released before a new one is made,
                     // so only one clip plays and its native resources are freed.
@@ -148,6 +151,9 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
             public void onClick(View v) {
                 if (position != 0 ) {
                     model = getLetterYoonModel(position, array_row2_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (player != null) {
                         player.stop();
@@ -174,6 +180,9 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
             public void onClick(View v) {
                 if (position != 0) {
                     model = getLetterYoonModel(position, array_row3_items);
+                    if (model == null) {
+                        return;
+                    }
 
                     if (player != null) {
                         player.stop();
@@ -260,8 +269,7 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
 
         }
 
-        // With no match, no new model is built and the field is returned as it already was, which
-        // is null before any successful lookup.
+        // With no match, no new model is built and null is returned, so the tap plays nothing.
         if (index != -1) {
             model = new AlphabetModel();
             model.setAlphabet(alphabets_array[index]);
@@ -269,6 +277,6 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
 
         }
 
-        return model;
+        return index == -1 ? null : model;
     }
 }

@@ -96,11 +96,13 @@ public class ChartNumberAdaptor extends BaseAdapter {
                     // IOException, which is caught, and no sound plays.
                     AssetFileDescriptor afd = mContext.getAssets().openFd(sound_file+".mp3");
                     // Each tap makes its own player, so quick taps can play clips at the same
-                    // time.
+                    // time; each player is released when its clip ends.
                     MediaPlayer player = new MediaPlayer();
+                    player.setOnCompletionListener(MediaPlayer::release);
                     // The offset and length select just this file's bytes inside the packaged
                     // asset data.
                     player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     // prepare blocks until the data source is ready, and start must come after it.
                     player.prepare();
                     player.start();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.root.moko.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -42,6 +43,10 @@ public class ResultGif2 extends View {
         setFocusable(true);
         gifInputStream = context.getResources().openRawResource(R.drawable.all_correct);
         gifMovie = Movie.decodeStream(gifInputStream);
+        try {
+            gifInputStream.close();
+        } catch (IOException e) {
+        }
         if (gifMovie == null) return;
         // Tripled to match the 3x canvas scale in onDraw, e.g. a 100x80 GIF measures 300x240.
         movieWidth = gifMovie.width()*3;

@@ -58,7 +58,7 @@ public class WritingGifView extends View {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
         if(mMovie != null){
-            int relTime = (int) ((now-movieStart) % mMovie.duration());
+            int relTime = (int) ((now - movieStart) % Math.max(mMovie.duration(), 1));
             // While WritingQuizFragment.counter is at or behind the elapsed position it steps 30
             // ms per frame, e.g. 300 against 450 draws 300 and becomes 330.
             if(WritingQuizFragment.counter <= relTime) {

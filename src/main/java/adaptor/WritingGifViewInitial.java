@@ -57,7 +57,7 @@ public class WritingGifViewInitial extends View {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
         if (mMovie != null) {
-            int relTime = (int) ((now - movieStart) % mMovie.duration());
+            int relTime = (int) ((now - movieStart) % Math.max(mMovie.duration(), 1));
             // While WritingInitialFragment.counter_initial is at or behind the elapsed position
             // it steps 30 ms per frame; once ahead it jumps back to the elapsed position.
             if (WritingInitialFragment.counter_initial <= relTime) {

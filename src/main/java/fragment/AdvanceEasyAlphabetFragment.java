@@ -61,7 +61,8 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
 
 
     /**
-     * Only this constructor sets mContext, which alert() uses to build its dialog.
+     * Sets mContext, which alert() uses to build its dialog; a fragment rebuilt by the system
+     * takes its activity in onCreateView instead.
      */
     public AdvanceEasyAlphabetFragment(Context context){
         super();
@@ -78,6 +79,9 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.advance_easy_reading_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdavnceVisualQuizDatabase advanceVisualQuizDatabase = new AdavnceVisualQuizDatabase(getActivity());

@@ -77,6 +77,9 @@ public class AdvanceListeningResultFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (mContext == null) {
+		    mContext = requireContext();
+		}
 		view = inflater.inflate(R.layout.result_fragment_layout, null);
 		// getArguments() must supply "score", "level" and "readinglevel"; a missing bundle, or a
 		// null level or quizType, fails with an exception at the equals() calls further down.
@@ -93,8 +96,6 @@ public class AdvanceListeningResultFragment extends Fragment {
 		status_text=(DrMokouTextView) view.findViewById(R.id.status_text);
 		review_image = (ImageView) view.findViewById(R.id.review_image_reading);
 		change_quiz_image = (ImageView) view.findViewById(R.id.change_quiz_image_reading);
-		// mContext is only assigned by the one-argument constructor, so this fragment must be
-		// created through it before its view is built; the no-argument constructor leaves it null.
 		sharedPreferences = mContext.getSharedPreferences("result",
 				Context.MODE_PRIVATE);
 		share_score_button=(ImageView)view.findViewById(R.id.share_score_button);

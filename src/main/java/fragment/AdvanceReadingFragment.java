@@ -66,8 +66,8 @@ public class AdvanceReadingFragment extends Fragment {
 
 
     /**
-     * No-argument constructor, used when the system re-creates the fragment. It leaves mContext
-     * null.
+     * No-argument constructor, used when the system re-creates the fragment. onCreateView then
+     * sets mContext to the activity.
      */
     public AdvanceReadingFragment(){
 
@@ -81,6 +81,9 @@ public class AdvanceReadingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.adavance_reading_quiz_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdvanceReadingQuizDatabase databaseHelper = new AdvanceReadingQuizDatabase(getActivity());

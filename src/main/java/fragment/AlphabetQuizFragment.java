@@ -60,8 +60,8 @@ public class AlphabetQuizFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads preferences through mContext, so mContext must be non-null before the
-     * view is created. The no-argument constructor leaves it null.
+     * onCreateView reads preferences through mContext. After the no-argument constructor it takes
+     * the activity there.
      */
     public AlphabetQuizFragment(Context mContext) {
         this.mContext=mContext;
@@ -69,6 +69,9 @@ public class AlphabetQuizFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
 
         view=inflater.inflate(R.layout.reading_quiz_practice_layout,null);
         visual_easy_layout=(RelativeLayout)view.findViewById(R.id.visual_easy_layout);

@@ -68,6 +68,9 @@ public class EasyReadingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
 
         view = inflater.inflate(R.layout.easy_reading_quiz_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
@@ -372,7 +375,8 @@ public class EasyReadingFragment extends Fragment {
 
 
     /**
-     * The dialog is built from mContext, which only the one-argument constructor sets.
+     * The dialog is built from mContext, set by the one-argument constructor or, for a fragment
+     * the system rebuilt, by onCreateView.
      */
     public void alert(View view) {
 

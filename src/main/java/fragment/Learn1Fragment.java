@@ -62,8 +62,7 @@ public class Learn1Fragment extends Fragment {
     public Learn1Fragment() {
     }
     /**
-     * onCreateView reads mContext, so only instances made with this constructor can build their
-     * view.
+     * onCreateView reads mContext; an instance made without it takes the activity there.
      */
     public Learn1Fragment(Context context) {
         this.mContext = context;
@@ -71,6 +70,9 @@ public class Learn1Fragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.learn_fragment, container, false);
         // Resets a static counter on EasyReadingFragment every time this view is created.
         EasyReadingFragment.count = 1;

@@ -57,8 +57,8 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * mContext is set only here. onCreateView reads preferences through mContext, so the fragment
-     * must be built with this constructor.
+     * onCreateView reads preferences through mContext; a fragment the system rebuilt without it
+     * takes the activity there.
      */
     @SuppressLint("ValidFragment")
     public MoreFragment(Context context){
@@ -71,6 +71,9 @@ public class MoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,final ViewGroup container,final Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.more_fragment_layout, container,false);
         notification_switch = (Switch) view.findViewById(R.id.notification_switch);
 

@@ -42,8 +42,8 @@ public class ReadingQuizFragment extends TitledFragment {
     }
 
     /**
-     * onCreateView reads preferences through mContext, which only this constructor sets. The
-     * no-argument constructor leaves it null.
+     * onCreateView reads preferences through mContext. After the no-argument constructor it takes
+     * the activity there.
      */
     public ReadingQuizFragment(Context context) {
         this.mContext = context;
@@ -51,6 +51,9 @@ public class ReadingQuizFragment extends TitledFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.alphbet_quiz_layout, container, false);
         reading_image = view.findViewById(R.id.reading_image);
         easy_quiz_basic_word = view.findViewById(R.id.easy_quiz_basic_word);

@@ -73,8 +73,8 @@ public class  ResultFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads preferences and assets through mContext, so instances must be built with
-     * this constructor for that to work.
+     * onCreateView reads preferences and assets through mContext; an instance made without it
+     * takes the activity there.
      */
     public ResultFragment(Context c) {
         this.mContext = c;
@@ -82,6 +82,9 @@ public class  ResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
 
         // With a null parent, the layout_* attributes of the layout's root view are not applied.
         view = inflater.inflate(R.layout.result_fragment_layout, null);

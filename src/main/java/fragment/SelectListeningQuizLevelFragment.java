@@ -45,14 +45,17 @@ public class SelectListeningQuizLevelFragment extends Fragment {
     }
 
     /**
-     * mContext is dereferenced in onCreateView to open the preferences, so instances must be built
-     * through this constructor before they are shown.
+     * mContext opens the preferences in onCreateView; an instance made without it takes the
+     * activity there.
      */
     public SelectListeningQuizLevelFragment(Context mContext) {
         this.mContext = mContext;
     }
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (mContext == null) {
+        mContext = requireContext();
+    }
 
     // With a null parent, the root layout params from the XML are not applied.
     view = inflater.inflate(R.layout.listening_quiz_layout, null);

@@ -55,8 +55,8 @@ public class SelectQuizFragment extends Fragment {
     private static final String ACTIVITY_NUMBER = "activity_num";
 
     /**
-     * onCreateView reads preferences through mContext, so creating the view needs an instance
-     * built with this constructor. With the no-arg constructor mContext stays null.
+     * onCreateView reads preferences through mContext. With the no-arg constructor it takes the
+     * activity there.
      */
     public SelectQuizFragment(Context mContext){
         this.mContext = mContext;
@@ -69,6 +69,9 @@ public class SelectQuizFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+      if (mContext == null) {
+          mContext = requireContext();
+      }
       view = inflater.inflate( R.layout.select_quiz_layout,container,false );
       reading_layout_ = (RelativeLayout)view.findViewById(R.id.reading_layout_);
         writing_layout = (RelativeLayout)view.findViewById(R.id.writing_layout);

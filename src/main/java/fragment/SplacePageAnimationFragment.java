@@ -52,6 +52,9 @@ public class SplacePageAnimationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         // Inflated with a null parent, so the root's layout params are not resolved against the
         // container.
         View view = inflater.inflate(R.layout.animation_viewpager, null);

@@ -71,7 +71,8 @@ public class WritingFinalFragment extends Fragment
     }
 
     /**
-     * Only this constructor sets mContext, and alert() builds its dialog from it.
+     * Sets mContext, which alert() builds its dialog from; a fragment rebuilt by the system takes
+     * its activity in onCreateView.
      */
     public WritingFinalFragment( Context context)
     {
@@ -81,6 +82,9 @@ public class WritingFinalFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
     {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = layoutInflater.inflate(R.layout.writing_final_layout, viewGroup, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);

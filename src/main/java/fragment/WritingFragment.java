@@ -39,7 +39,8 @@ public class WritingFragment extends Fragment
     }
 
     /**
-     * Only this constructor sets mContext, and onCreateView reads the preferences through it.
+     * Sets mContext, which onCreateView reads the preferences through (the activity when the
+     * system rebuilt the fragment).
      */
     public WritingFragment(Context context)
     {
@@ -49,6 +50,9 @@ public class WritingFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
     {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = layoutInflater.inflate(R.layout.writing_content_layout, viewGroup, false);
         basic_writing=(RelativeLayout) view.findViewById(R.id.basic_writing);
         writing_initial=(RelativeLayout)view.findViewById(R.id.writing_initial);

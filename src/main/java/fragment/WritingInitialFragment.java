@@ -69,7 +69,8 @@ public class WritingInitialFragment extends Fragment
     }
 
     /**
-     * Only this constructor sets mContext, and alert() builds its dialog from it.
+     * Sets mContext, which alert() builds its dialog from; a fragment rebuilt by the system takes
+     * its activity in onCreateView.
      */
     public WritingInitialFragment( Context context)
     {
@@ -79,6 +80,9 @@ public class WritingInitialFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle)
     {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = layoutInflater.inflate(R.layout.writin_initial_layout, viewGroup, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);

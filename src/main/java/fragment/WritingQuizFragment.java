@@ -71,8 +71,8 @@ public class WritingQuizFragment extends Fragment {
 
 
     /**
-     * mContext is set only here. alert() builds its dialog on it, so that path needs this
-     * constructor.
+     * Sets mContext, which alert() builds its dialog on; a fragment rebuilt by the system takes
+     * its activity in onCreateView.
      */
     public WritingQuizFragment(Context context) {
         mContext = context;
@@ -87,6 +87,9 @@ public class WritingQuizFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.writing_quiz_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);

@@ -64,7 +64,8 @@ public class WritingQuizMedialFragment extends Fragment {
 
 
     /**
-     * This is the only place mContext is set. The dialog in alert() is built on it.
+     * Sets mContext (onCreateView sets the activity when the system rebuilt the fragment). The
+     * dialog in alert() is built on it.
      */
     public WritingQuizMedialFragment(Context context) {
         mContext = context;
@@ -80,6 +81,9 @@ public class WritingQuizMedialFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.writing_medial_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);

@@ -47,8 +47,8 @@ public class WritingResultFragment extends Fragment {
     SharedPreferences.Editor editor;
 
     /**
-     * mContext is set only here and is used for preferences and assets, so this fragment needs
-     * this constructor.
+     * mContext is used for preferences and assets; a fragment rebuilt without it takes the
+     * activity in onCreateView.
      */
     public WritingResultFragment(Context context) {
         mContext = context;
@@ -62,6 +62,9 @@ public class WritingResultFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireContext();
+        }
         view = inflater.inflate(R.layout.writing_result_fragment, container, false);
         status_text = (DrMokouTextView) view.findViewById(R.id.status_text);
         try_again = (ImageView) view.findViewById(R.id.share_writing);

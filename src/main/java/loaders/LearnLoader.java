@@ -92,6 +92,7 @@ public class LearnLoader {
             for (int j = 0; j < imagesMore.length(); j++) {
                 arlMoreImagesResources.add(imagesMore.getResourceId(j, 0));
             }
+            imagesMore.recycle();
             KanjiModel.setMoreImageResource(arlMoreImagesResources);
             lstKanjiModels.add(KanjiModel);
         }
@@ -288,6 +289,7 @@ public class LearnLoader {
         for (int j = 0; j < typedArray.length(); j++) {
             arlStoryImages.add(typedArray.getResourceId(j, 0));
         }
+        typedArray.recycle();
         katakanaStoryModel.setLstStoryImages(arlStoryImages);
         return katakanaStoryModel;
     }

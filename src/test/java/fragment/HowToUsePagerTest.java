@@ -39,4 +39,13 @@ public class HowToUsePagerTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void thePagerSurvivesTheSystemRebuildingIt() {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment, new SplacePageAnimationFragment(activity)).commit();
+        idle();
+        recreate();
+        assertTrue(shown().getView() != null);
+    }
 }

@@ -206,6 +206,29 @@ public class OldQuizTest extends AppTest {
         assertTrue(shown() instanceof ReafingQuizContentFragment);
     }
 
+    /** A screen the system rebuilds (process restore) comes back without its constructor's context. */
+    @Test
+    public void olderScreensSurviveTheSystemRebuildingThem() {
+        String[] messages = {"abc", "advanceforread", "adavanceresultforreading", "advanceforlist", "c", "more", "learnone"};
+        for (String message : messages) {
+            open(message);
+            recreate();
+            assertTrue(message, shown().getView() != null);
+        }
+        Fragment[] results = {new ResultFragment(activity), new AdvanceListeningResultFragment(activity), new WritingResultFragment(activity)};
+        for (Fragment result : results) {
+            Bundle args = new Bundle();
+            args.putInt("score", 8);
+            args.putString("level", "15");
+            args.putString("readinglevel", "none");
+            args.putString("mode", "isolated");
+            result.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, result).commitNow();
+            recreate();
+            assertTrue(shown().getView() != null);
+        }
+    }
+
     /** All nine quit controls, writing forms included: No stays, Yes goes back to the levels. */
     @Test
     public void quitAsksFirstThenGoesBackOnYes() {

@@ -2,13 +2,16 @@ package fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.root.moko.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,5 +55,8 @@ public class QuickReferenceSoundsTest extends AppTest {
         assertEquals("عشرة", ((TextView) ten.findViewById(R.id.chart_arabic_text_symbole)).getText().toString());
         tap(ten);
         assertTrue(playing(players, "ten.mp3"));
+        // Each tap's player is let go once its clip has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 }

@@ -60,6 +60,12 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
+    /** The system rebuilds the activity, as after a process restore: screens come back from saved state. */
+    protected void recreate() {
+        activity = controller.recreate().get();
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
