@@ -325,10 +325,10 @@ public class ViewPagerAdapter extends PagerAdapter
             if (!mediaPlayerforSounds.isPlaying()) {
                 selectedView.setEnabled(true); //enabling the button again
                 playPauseHandler.removeCallbacks(runnable);
+                return;
             }
 
-            // This re-post happens on every run, including the one that just re-enabled the
-            // button, so polling continues at 600 ms intervals.
+            // Re-posted while the sound plays; the run that re-enables the button ends polling.
             playPauseHandler.postDelayed(runnable, 600);
         }
     };
@@ -349,6 +349,7 @@ public class ViewPagerAdapter extends PagerAdapter
             if (!mediaPlayerforSounds.isPlaying()) {
                 selectedView1.setEnabled(true); //enabling the button again
                 playPauseHandler1.removeCallbacks(runnable1);
+                return;
             }
 
             playPauseHandler1.postDelayed(runnable1, 600);
@@ -368,6 +369,7 @@ public class ViewPagerAdapter extends PagerAdapter
             if (!mediaPlayerforSounds.isPlaying()) {
                 selectedView2.setEnabled(true); //enabling the button again
                 playPauseHandler2.removeCallbacks(runnable2);
+                return;
             }
 
             playPauseHandler2.postDelayed(runnable2, 600);
@@ -387,6 +389,7 @@ public class ViewPagerAdapter extends PagerAdapter
             if (!mediaPlayerforSounds.isPlaying()) {
                 selectedView3.setEnabled(true); //enabling the button again
                 playPauseHandler3.removeCallbacks(runnable3);
+                return;
             }
 
             playPauseHandler3.postDelayed(runnable3, 600);

@@ -175,6 +175,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String sound = visulaquiz.getQUESTION();
                     AssetFileDescriptor afd = getActivity().getAssets().openFd(sound);
@@ -322,6 +323,13 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 getAnswer(fetchAnswer);
                 next.setVisibility(View.GONE);
 
+                mediaPlayer.release();
+                // The last answer opened the result screen: nothing more to play or to watch.
+                if (fragment != null) {
+                    playPauseHandler.removeCallbacks(runnable);
+                    playPauseHandler1.removeCallbacks(runnable1);
+                    return;
+                }
                 mediaPlayer = new MediaPlayer();
                 try {
                     String sound = visulaquiz.getQUESTION();

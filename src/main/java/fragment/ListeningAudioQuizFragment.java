@@ -78,12 +78,12 @@ public class ListeningAudioQuizFragment extends Fragment {
         @Override
         public void run() {
 
-            // This polls every 500 ms through its own re-post. It reads the current mediaPlayer
-            // field, so it tracks whichever player was created last.
+            // This polls every 500 ms through its own re-post until playback stops. It reads the
+            // current mediaPlayer field, so it tracks whichever player was created last.
             if(!mediaPlayer.isPlaying()){
                 selectedView.setBackgroundResource(R.drawable.speak_button_blue);
                 playPauseHandler.removeCallbacks(runnable);
-
+                return;
             }
             playPauseHandler.postDelayed(runnable, 500);
         }
@@ -96,6 +96,7 @@ public class ListeningAudioQuizFragment extends Fragment {
             if(!mediaPlayer.isPlaying()){
                 questiontext.setBackgroundResource(R.drawable.speak_button_blue);
                 playPauseHandler1.removeCallbacks(runnable1);
+                return;
 
 
             }
@@ -201,6 +202,7 @@ public class ListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
 
                     String audioPlayString = visulaquiz.getQUESTION();
@@ -367,6 +369,13 @@ public class ListeningAudioQuizFragment extends Fragment {
 
                 next.setVisibility(next.GONE);
 
+                mediaPlayer.release();
+                // The last answer opened the result screen: nothing more to play or to watch.
+                if (fragment != null) {
+                    playPauseHandler.removeCallbacks(runnable);
+                    playPauseHandler1.removeCallbacks(runnable1);
+                    return;
+                }
                 mediaPlayer = new MediaPlayer();
                 try {
 

@@ -123,8 +123,9 @@ public class QuizFragment
 
     protected void onShowAnswer() {
         // The first tap reveals the answer and turns the button into "next". The second tap posts
-        // the event as a wrong answer.
+        // the event as a wrong answer, once: the button is disabled then.
         if (isAnswerShown) {
+            showAnswerButton.setEnabled(false);
             sendCompleteEvent(false);
         } else {
             quizImageView.setImageResource(model.getAnswerResId());

@@ -2,7 +2,9 @@ package fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.root.moko.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -60,6 +63,10 @@ public class EssentialPagesTest extends AppTest {
         assertTrue(playing(players, "ghyan_basic.mp3"));
         tap(page.findViewById(R.id.essential_sound_damma));
         assertTrue(playing(players, "ghayn_damma.mp3"));
+        // When the sound has ended its button is enabled again, and nothing is left polling.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(page.findViewById(R.id.essential_sound_damma).isEnabled());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

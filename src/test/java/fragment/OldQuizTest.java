@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.root.moko.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -111,14 +113,24 @@ public class OldQuizTest extends AppTest {
 
     @Test
     public void listeningQuizPlaysAssetSoundsAndHalfRightEndsNice() {
+        List<ShadowMediaPlayer> players = recordPlayers();
         open("abc", R.id.listening_layout, R.id.basic_listening_easy_button_layout);
         ListeningAudioQuizFragment quiz = (ListeningAudioQuizFragment) shown();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.mediaPlayer).getState());
+        // Once the question's sound has ended, nothing goes on polling it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(quiz.playPauseHandler1.hasCallbacks(quiz.runnable1));
+        tap(v(R.id.listening_question_text));
+        tap(v(R.id.listening_question_text));
         play(() -> quiz.visulaquiz.getANSWER(), 15, 8, R.id.next_listening, R.id.listening_first_option_layout,
                 R.id.listening_second_option_layout, R.id.listening_third_option_layout,
                 R.id.listening_fourth_option_layout);
 
         assertEquals("NICE", text(R.id.status_text));
+        // Each question's player is let go when the next is made, and none plays over the result.
+        for (ShadowMediaPlayer player : players.subList(0, 17)) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
         open("abc", R.id.listening_layout);
         assertEquals("small_badge_nice", drawableName(R.id.easy_radio_button_listening, false));
     }
@@ -145,12 +157,16 @@ public class OldQuizTest extends AppTest {
     @Test
     public void advancedListeningAllRightReviewsBackToItsLevels() {
         buy();
+        List<ShadowMediaPlayer> players = recordPlayers();
         open("advanceforlist", R.id.advance_listening_easy_layout);
         AdvanceListeningAudioQuizFragment quiz = (AdvanceListeningAudioQuizFragment) shown();
         play(() -> quiz.visulaquiz.getANSWER(), 15, 15, R.id.advance_next_listening, R.id.advance_listening_first_option_layout,
                 R.id.advance_listening_second_option_layout, R.id.advance_listening_third_option_layout,
                 R.id.advance_listening_fourth_option_layout);
         assertEquals("ALL CORRECT", text(R.id.status_text));
+        for (ShadowMediaPlayer player : players.subList(0, 15)) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
         View review = v(R.id.review_image_reading);
         assertTrue(review.isShown() && review.getWidth() > 0 && review.getHeight() > 0);
         tap(review);
