@@ -190,6 +190,8 @@ public class AdvanceListeningResultFragment extends Fragment {
     				AssetFileDescriptor afd =mContext.getAssets().openFd("not_bad_tone.mp3");
     				MediaPlayer player = new MediaPlayer();
     				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    				afd.close();
+    				player.setOnCompletionListener(MediaPlayer::release);
     				player.prepare();
     				player.start();
     			} catch (IOException e1) {
@@ -206,6 +208,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("nice_quiz_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {
@@ -225,6 +229,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("all_correct_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {
@@ -246,6 +252,8 @@ public class AdvanceListeningResultFragment extends Fragment {
     				AssetFileDescriptor afd =mContext.getAssets().openFd("not_bad_tone.mp3");
     				MediaPlayer player = new MediaPlayer();
     				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    				afd.close();
+    				player.setOnCompletionListener(MediaPlayer::release);
     				player.prepare();
     				player.start();
     			} catch (IOException e1) {
@@ -262,6 +270,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("nice_quiz_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {
@@ -279,6 +289,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("all_correct_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {
@@ -301,6 +313,8 @@ public class AdvanceListeningResultFragment extends Fragment {
     				AssetFileDescriptor afd =mContext.getAssets().openFd("not_bad_tone.mp3");
     				MediaPlayer player = new MediaPlayer();
     				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    				afd.close();
+    				player.setOnCompletionListener(MediaPlayer::release);
     				player.prepare();
     				player.start();
     			} catch (IOException e1) {
@@ -317,6 +331,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("nice_quiz_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {
@@ -334,6 +350,8 @@ public class AdvanceListeningResultFragment extends Fragment {
         				AssetFileDescriptor afd =mContext.getAssets().openFd("all_correct_tone.mp3");
         				MediaPlayer player = new MediaPlayer();
         				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        				afd.close();
+        				player.setOnCompletionListener(MediaPlayer::release);
         				player.prepare();
         				player.start();
         			} catch (IOException e1) {

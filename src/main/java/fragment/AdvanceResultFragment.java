@@ -152,6 +152,7 @@ public class AdvanceResultFragment extends Fragment {
             AssetFileDescriptor afd = mContext.getAssets().openFd(asset);
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();

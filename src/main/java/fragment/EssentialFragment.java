@@ -239,7 +239,7 @@ public class EssentialFragment extends Fragment {
     String[] Table3_text2 = {"", "<font color='#6ba23f'>أَ</font>طفال", "ج<font color='#5681c5'>ـبَ</font>ـل", "مـ<font color='#5681c5'>تَـ</font>اهة", "مـ<font color='#5681c5'>ثَـ</font>ال", "مـ<font color='#5681c5'>جَ</font>ـال", "إمتـ<font color='#5681c5'>حَ</font>ـان", "<font color='#6ba23f'>خَ</font>ـير", "بـ<font color='#5681c5'>دَ</font>اية", "مـ<font color='#5681c5'>ذَ</font>اق", "إمـ<font color='#5681c5'>رَ</font>أة", "ميـ<font color='#5681c5'>زَ</font>ان", "إبت<font color='#5681c5'>سَ</font>ـامة", "و<font color='#5681c5'>شَ</font>ـاح", "إنتـ<font color='#5681c5'>صَ</font>ـار", "أخـ<font color='#5681c5'>ضَ</font>ـر", "مـ<font color='#5681c5'>طَ</font>ـار", "محفـ<font color='#5681c5'>ظَ</font>ـة", "مـ<font color='#5681c5'>عَ</font>ـلم", "لـ<font color='#5681c5'>غَ</font>ـة", "مـ<font color='#5681c5'>فَ</font>ـاجأة", "بـ<font color='#5681c5'>قَـ</font>رة", "م<font color='#5681c5'>ـكَ</font>ـان", "ع<font color='#5681c5'>ـلَ</font>ـم", "جـ<font color='#5681c5'>مَـ</font>ل", "مـ<font color='#5681c5'>نَ</font>اسب", "نـ<font color='#5681c5'>هَ</font>ـاية", "ز<font color='#5681c5'>وَ</font>اج", "عـ<font color='#5681c5'>يَ</font>ادة"};
 
 
-    String[] Table4_text2 = {"", "<font color='#6ba23f'>إِ</font>نجاز", "<font color='#6ba23f'>بَ</font>ـقرة", "<font color='#6ba23f'>تِ</font>ـلميذ", "<font color='#6ba23f'>ثِ</font>ـقة", "<font color='#6ba23f'>جَ</font>ـبر", "فتـ<font color='#5681c5'>حَ</font>ـة", "بـ<font color='#5681c5'>خَ</font>ـار", "<font color='#6ba23f'>دَ</font>ار", "<font color='#6ba23f'>ذِ</font>راع", "<font color='#6ba23f'>رِ</font>مال", "<font color='#6ba23f'>زِ</font>ر", "<font color='#6ba23f'>سِ</font>ـلاح", "<font color='#6ba23f'>شَ</font>ـاطئ", "<font color='#6ba23f'>صِ</font>ـدام", "<font color='#6ba23f'>ضِ</font>ـيافة", "<font color='#6ba23f'>طِ</font>ـين", "<font color='#6ba23f'>ظِ</font>ـل", "<font color='#6ba23f'>عَـ</font>رب", "<font color='#6ba23f'>غَـ</font>رب", "<font color='#6ba23f'>ق</font>فَـير", "<font color='#6ba23f'>قِ</font>ـرش", "<font color='#6ba23f'>كِ</font>ـتاب", "<font color='#6ba23f'>لَـ</font>طيف", "<font color='#6ba23f'>مَ</font>ـقفول", "<font color='#6ba23f'>نَ</font>ـهر", "<font color='#6ba23f'>هَ</font>ـرم", "<font color='#6ba23f'>وَ</font>قت", "<font color='#6ba23f'>يَ</font>ـسار",};
+    String[] Table4_text2 = {"", "<font color='#6ba23f'>إِ</font>نجاز", "<font color='#6ba23f'>بَ</font>ـقرة", "<font color='#6ba23f'>تِ</font>ـلميذ", "<font color='#6ba23f'>ثِ</font>ـقة", "<font color='#6ba23f'>جَ</font>ـبر", "فتـ<font color='#5681c5'>حَ</font>ـة", "بـ<font color='#5681c5'>خَ</font>ـار", "<font color='#6ba23f'>دَ</font>ار", "<font color='#6ba23f'>ذِ</font>راع", "<font color='#6ba23f'>رِ</font>مال", "<font color='#6ba23f'>زِ</font>ر", "<font color='#6ba23f'>سِ</font>ـلاح", "<font color='#6ba23f'>شَ</font>ـاطئ", "<font color='#6ba23f'>صِ</font>ـدام", "<font color='#6ba23f'>ضِ</font>ـيافة", "<font color='#6ba23f'>طِ</font>ـين", "<font color='#6ba23f'>ظِ</font>ـل", "<font color='#6ba23f'>عَـ</font>رب", "<font color='#6ba23f'>غَـ</font>رب", "<font color='#6ba23f'>فَـ</font>قير", "<font color='#6ba23f'>قِ</font>ـرش", "<font color='#6ba23f'>كِ</font>ـتاب", "<font color='#6ba23f'>لَـ</font>طيف", "<font color='#6ba23f'>مَ</font>ـقفول", "<font color='#6ba23f'>نَ</font>ـهر", "<font color='#6ba23f'>هَ</font>ـرم", "<font color='#6ba23f'>وَ</font>قت", "<font color='#6ba23f'>يَ</font>ـسار",};
 
     String[] Table5_text2 = {"", "<font color='#6ba23f'>أُ</font>ستاذ", "إحـ<font color='#5681c5'>بَـ</font>اط", "إنـ<font color='#5681c5'>تِ</font>ـقام", "م<font color='#5681c5'>ـثِ</font>ـيل", "مـ<font color='#5681c5'>جَ</font>ـرة", "<font color='#6ba23f'>حَ</font>ـرب", "<font color='#6ba23f'>خِ</font>ـبرة", "قـ<font color='#5681c5'>دَ</font>ر", "قـ<font color='#5681c5'>ذِ</font>ر", "طـ<font color='#5681c5'>رِ</font>يق", "منـ<font color='#5681c5'>زِ</font>ل", "غـ<font color='#5681c5'>سِ</font>ـيل", "<font color='#6ba23f'>شَـ</font>رق", "مـ<font color='#5681c5'>صِ</font>ـيبة", "وا<font color='#5681c5'>ضِ</font>ـح", "خ<font color='#5681c5'>طِ</font>ر", "عـ<font color='#5681c5'>ظِ</font>ـيم", "مـ<font color='#5681c5'>عَ</font>ـقد", "مـ<font color='#5681c5'>غَ</font>ـامرة", "مـ<font color='#5681c5'>فَ</font>ـصل", "فـ<font color='#5681c5'>قِ</font>ـير", "فا<font color='#5681c5'>كِ</font>ـهة", "خـ<font color='#5681c5'>لَا</font>ص", "قـ<font color='#5681c5'>مَ</font>ـر", "مـ<font color='#5681c5'>نَـ</font>اطق", "نـ<font color='#5681c5'>هَ</font>ـار", "غـ<font color='#5681c5'>وَّ</font>اص", "خ<font color='#5681c5'>يَـ</font>اطة"};
 
@@ -295,7 +295,7 @@ public class EssentialFragment extends Fragment {
             "a<font color='#5681c5'>kh</font>baar(News)", "Ma<font color='#5681c5'>d</font>rasah(School)", "", "", "", "", "Mo<font color='#5681c5'>sh</font>kelah(Problem)", "", "", "Khalee<font color='red'>t</font>(Combination)", "", "Ba<font color='#5681c5'>a</font>d(After)", "O<font color='#5681c5'>gh</font>neyah(Song)", "E<font color='#5681c5'>f</font>tar(Breakfast)",
             "", "Mis<font color='red'>k</font>(Musk)", "Qa<font color='#5681c5'>l</font>b(Heart)", "Sha<font color='#5681c5'>m</font>s(Sun)", "Be<font color='#5681c5'>n</font>t(Girl)", "Sa<font color='#5681c5'>h</font>l(Easy)", "Ra<font color='#5681c5'>w</font>h(Soul)", "Ja<font color='#5681c5'>y</font>sh(Army)"};
 
-    String[] table10_text2 = {"", "م<font color=b'>ا</font>قـ", "قـ<font color='#5681c5'>بْ</font>ـل", "سيار<font color='red'>ة</font>أحمد", "", "مـ<font color=#5681c5>جْ</font>ـنون", "سـ<font color=#5681c5>حُ</font>ـب", "أ<font color='#5681c5'>خْ</font>ـبار", "م<font color='#5681c5'>ـدْ</font>رسة", "", "", "", "", "مـ<font color=#5681c5>شْ</font>ـكلة", "", "", "خليـ<font color='red'>طْ</font>", "", "بـ<font color='#5681c5'>عْ</font>ـد", "أ<font color='#5681c5'>غْ</font>ـنية", "إ<font color='#5681c5'>فْ</font>ـطار", "", "مس<font color='red'>كْ</font>", "قـ<font color='#5681c5'>لْ</font>ـب", "شـ<font color='#5681c5'>مْ</font>ـس", "بـ<font color='#5681c5'>نْ</font>ـت", "سـ<font color='#5681c5'>هْ</font>ـل", "ر<font color='#5681c5'>وْ</font>ح", "جـ<font color='#5681c5'>يْ</font>ـش"};
+    String[] table10_text2 = {"", "م<font color='#5681c5'>ا</font>هر", "قـ<font color='#5681c5'>بْ</font>ـل", "سيار<font color='red'>ة</font>أحمد", "", "مـ<font color=#5681c5>جْ</font>ـنون", "سـ<font color=#5681c5>حُ</font>ـب", "أ<font color='#5681c5'>خْ</font>ـبار", "م<font color='#5681c5'>ـدْ</font>رسة", "", "", "", "", "مـ<font color=#5681c5>شْ</font>ـكلة", "", "", "خليـ<font color='red'>طْ</font>", "", "بـ<font color='#5681c5'>عْ</font>ـد", "أ<font color='#5681c5'>غْ</font>ـنية", "إ<font color='#5681c5'>فْ</font>ـطار", "", "مس<font color='red'>كْ</font>", "قـ<font color='#5681c5'>لْ</font>ـب", "شـ<font color='#5681c5'>مْ</font>ـس", "بـ<font color='#5681c5'>نْ</font>ـت", "سـ<font color='#5681c5'>هْ</font>ـل", "ر<font color='#5681c5'>وْ</font>ح", "جـ<font color='#5681c5'>يْ</font>ـش"};
 
     /**
      * The empty entries here are not at the same indexes as in table 10 (index 16 has a word in
@@ -454,7 +454,7 @@ public class EssentialFragment extends Fragment {
     /**
      * Static so that next() and Back() can be called without an instance. It holds the pager of
      * whichever EssentialFragment ran onCreateView last, so with several instances only that one
-     * pager moves. Before any view has been created it is null.
+     * pager moves. Before any view has been created, and once it is destroyed, it is null.
      */
     public static ViewPager viewPager;
 
@@ -719,10 +719,17 @@ public class EssentialFragment extends Fragment {
         viewPager.getAdapter().notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static pager would otherwise keep this view and its activity.
+        viewPager = null;
+    }
+
     /**
      * Moves the shared pager forward one page. ViewPager clamps the requested item to the
      * adapter's range, so on the last page the pager stays where it is. It throws
-     * NullPointerException if no EssentialFragment has created its view yet.
+     * NullPointerException if no EssentialFragment view exists.
      */
     public static void next() {
         int i = viewPager.getCurrentItem();

@@ -18,7 +18,7 @@ public class HowItWorkFragment extends TitledFragment{
 
     protected void afterViews() {
         // plays the bundled intro video from the raw resources
-        String uri = "android.resource://" + getActivity().getPackageName() + "/2131755056";
+        String uri = "android.resource://" + getActivity().getPackageName() + "/" + R.raw.how_it_works;
         videoView.setVideoURI(Uri.parse(uri));
         // The controller is built from the video view's context, which ties it to the same window.
         MediaController mediaController = new MediaController(videoView.getContext());

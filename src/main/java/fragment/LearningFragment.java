@@ -149,9 +149,9 @@ public class LearningFragment
 
     @Override
     public void onPageSelected(int i) {
-        // The last page is treated as the closing TitledFragment. Swiping locks there, and its
-        // afterInject reruns on each arrival.
-        if (i == adapter.getCount() - 1) {
+        // The page after the word pages, where mode 0 or 1 adds one, is the closing TitledFragment.
+        // Swiping locks there, and its afterInject reruns on each arrival.
+        if (i == models.size()) {
             viewPager.setEnableSwipe(false);
             TitledFragment quizFragment = ((TitledFragment) adapter.getItem(i));
             quizFragment.afterInject();

@@ -198,7 +198,7 @@ public class OneWordFragment extends Fragment implements MediaPlayer.OnCompletio
     private void onShowLinkedStory() {
         String alphabet = model.getAlphabet().toLowerCase();
         for (String story : STORIES) {
-            if (story.contains(alphabet)) {
+            if (("_" + story + "_").contains("_" + alphabet + "_")) {
                 EventBus.getDefault().post(new MenuEventModel(1, story));
                 return;
             }

@@ -134,11 +134,15 @@ public class QuickReferenceFragment extends Fragment {
                         // The descriptor points into the packaged file, so the offset and length
                         // are needed to play only this asset's bytes.
                         mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                        // prepare is synchronous and runs on the UI thread before start.
+                        descriptor.close();
+                        // prepare is synchronous and runs on the UI thread before start. The
+                        // player is released when its sound ends.
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.prepare();
                         mp.start();
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                        mp.release();
                     }
                 }
             });

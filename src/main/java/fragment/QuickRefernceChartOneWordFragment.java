@@ -179,24 +179,24 @@ public class QuickRefernceChartOneWordFragment extends TitledFragment implements
     }
 
     protected void onShowLinkedStory() {
-        // This is a substring test of the letter inside a group key. For example, "ku" matches
-        // "ku_ke_ta". The first matching branch wins, so "u" goes to "u_fu_ra_wa" even though it
-        // also occurs in later keys. With no match, nothing is posted.
-        if("u_fu_ra_wa".contains(model.getAlphabet().toLowerCase())){
+        // The letter must be a whole part of a group key. For example, "ku" matches "ku_ke_ta",
+        // and "su" does not match inside "tsu". With no match, nothing is posted.
+        String letter = "_" + model.getAlphabet().toLowerCase() + "_";
+        if("_u_fu_ra_wa_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "u_fu_ra_wa"));
-        }else if("ku_ke_ta".contains(model.getAlphabet().toLowerCase())){
+        }else if("_ku_ke_ta_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "ku_ke_ta"));
-        }else if("shi_so_tsu_no_n".contains(model.getAlphabet().toLowerCase())){
+        }else if("_shi_so_tsu_no_n_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "shi_so_tsu_no_n"));
-        }else if("chi_na".contains(model.getAlphabet().toLowerCase())){
+        }else if("_chi_na_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "chi_na"));
-        }else if("ro_ko".contains(model.getAlphabet().toLowerCase())){
+        }else if("_ro_ko_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "ro_ko"));
-        }else if("su_nu".contains(model.getAlphabet().toLowerCase())){
+        }else if("_su_nu_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "su_nu"));
-        }else if("ru_re".contains(model.getAlphabet().toLowerCase())){
+        }else if("_ru_re_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "ru_re"));
-        }else if("mi_ni".contains(model.getAlphabet().toLowerCase())){
+        }else if("_mi_ni_".contains(letter)){
             EventBus.getDefault().post(new MenuEventModel(1, "mi_ni"));
         }
     }

@@ -44,7 +44,7 @@ LinearLayout btnQuestion3;
         //btn2 answer
         SpannableString answer2 = new SpannableString("Omaha\nOmaha USA");
         answer2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_first_line)), 0, 5, 0);
-        answer2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_second_line)), 6, 9, 0);
+        answer2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_quiz_answer_second_line)), 6, 15, 0);
 
         //btn3 answer
         SpannableString answer3 = new SpannableString("Maimu\nMime");

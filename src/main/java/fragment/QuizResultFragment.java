@@ -2,6 +2,7 @@ package fragment;
 
 import analytics.MyApplication;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
@@ -74,6 +75,12 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
                 Log.d("TEST", "Error " + error.getMessage());
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     protected void afterViews() {

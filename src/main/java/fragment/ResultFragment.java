@@ -253,6 +253,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     // prepare() blocks until the player is ready. Calling start() before it throws
@@ -291,6 +293,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -328,6 +332,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -372,6 +378,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -408,6 +416,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -445,6 +455,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -486,6 +498,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -520,6 +534,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();
@@ -551,6 +567,8 @@ public class  ResultFragment extends Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
                     mediaPlayer.prepare();

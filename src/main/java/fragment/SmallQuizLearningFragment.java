@@ -31,16 +31,17 @@ public class SmallQuizLearningFragment extends TitledFragment {
 
 
     /**
-     * Counts revealed questions. Each question button disables itself after its first tap, so this
-     * reaches 3 exactly once and Next appears then.
+     * Counts revealed questions of the current view. Each question button disables itself after
+     * its first tap, so this reaches 3 exactly once a view and Next appears then.
      */
     private int answersShown = 0;
 
     /**
-     * Sets only the prompt words. Runs after view fields are bound and dereferences them without
-     * null checks.
+     * Sets the prompt words and starts the count anew. Runs after view fields are bound and
+     * dereferences them without null checks.
      */
     protected void afterViews() {
+        answersShown = 0;
         if (mode == 1) {
             txtQuestion1Answer1.setText("アトム");
             textQuestion2Answer1.setText("オマハ");

@@ -29,6 +29,25 @@ public class EssentialPagesTest extends AppTest {
         return activity.findViewById(R.id.arabic_alphabet_list);
     }
 
+    private static View shownPage(ViewPager pager) {
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        return page;
+    }
+
+    private static String rows(View page) {
+        StringBuilder text = new StringBuilder();
+        ViewGroup rows = page.findViewById(R.id.essential_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            text.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
+        }
+        return text.toString();
+    }
+
     @Test
     public void letterPageShowsItsFormsVowelsAndPlaysItsSounds() throws Exception {
         List<ShadowMediaPlayer> players = recordPlayers();
@@ -44,21 +63,22 @@ public class EssentialPagesTest extends AppTest {
         idle();
         assertTrue(shown() instanceof EssentialFragment);
         ViewPager pager = activity.findViewById(R.id.pager);
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
+        View page = shownPage(pager);
         assertEquals("Ghayn", ((TextView) page.findViewById(R.id.essential_title)).getText().toString());
-        StringBuilder text = new StringBuilder();
-        ViewGroup rows = page.findViewById(R.id.essential_rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            text.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
-        }
+        String text = rows(page);
         // Its three forms, then the fatha and sukoon rows.
         assertTrue(text.toString(), text.toString().contains("Ghazal(gazelle) غزال\nAl-ghoroub\n(the sunset) الغروب\nSamgh(glue) صمغ\nغَ"));
         assertTrue(text.toString(), text.toString().contains("غْ sounds close to Bugs or Big."));
+        // Each English word stands beside its own Arabic word.
+        pager.setCurrentItem(20, false);
+        idle();
+        assertTrue(rows(shownPage(pager)).contains("Faqeer(Poor) فَـقير"));
+        pager.setCurrentItem(1, false);
+        idle();
+        assertTrue(rows(shownPage(pager)).contains("maaher(Clever) ماهر"));
+        pager.setCurrentItem(19, false);
+        idle();
+        page = shownPage(pager);
         tap(page.findViewById(R.id.essential_sound_basic));
         assertTrue(playing(players, "ghyan_basic.mp3"));
         tap(page.findViewById(R.id.essential_sound_damma));

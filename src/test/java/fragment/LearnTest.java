@@ -116,6 +116,15 @@ public class LearnTest extends AppTest {
         assertEquals(View.GONE, quiz.findViewById(R.id.small_quiz_btn_next).getVisibility());
         tap(quiz.findViewById(R.id.small_quiz_question3));
         assertEquals("Makura", ((TextView) quiz.findViewById(R.id.small_quiz_question3_answer2)).getText().toString());
+        // Swiped away and back, the quiz page's view is made anew: three reveals show Next again.
+        pager().setCurrentItem(7, false);
+        swipeTo(10);
+        quiz = page(10);
+        assertTrue(quiz.findViewById(R.id.small_quiz_question1).isEnabled());
+        for (int id : new int[]{R.id.small_quiz_question1, R.id.small_quiz_question2, R.id.small_quiz_question3}) {
+            tap(quiz.findViewById(id));
+        }
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.small_quiz_btn_next).getVisibility());
         tap(quiz.findViewById(R.id.small_quiz_btn_next));
         assertTrue(shown() instanceof FinishLearnFragment);
         assertEquals(activity.getString(R.string.welldone), title());
@@ -188,13 +197,12 @@ public class LearnTest extends AppTest {
     }
 
     @Test
-    public void howItWorksPlaysTheRawVideoWhoseIdTheCodeWrites() {
+    public void howItWorksPlaysTheRawVideo() {
         row(0);
         row(3);
         VideoView video = shown().getView().findViewById(R.id.video_view);
         Uri uri = Uri.parse(shadowOf(video).getVideoURIString());
         int id = Integer.parseInt(uri.getLastPathSegment());
-        assertEquals(0x7f100030, id);
         assertEquals(activity.getPackageName() + ":raw/how_it_works", activity.getResources().getResourceName(id));
     }
 
@@ -228,6 +236,11 @@ public class LearnTest extends AppTest {
         learn(3);
         row(1); // Ku Ke Ta
         assertStory("ku_ke_ta");
+        tap(activity.findViewById(R.id.ll_katakana));
+        learn(1);
+        swipeTo(35); // "su", a whole part of su_nu only
+        tap(page(35).findViewById(R.id.iv_learn_link_story_button));
+        assertStory("su_nu");
     }
 
     @Test
@@ -248,7 +261,7 @@ public class LearnTest extends AppTest {
         ImageView link = shown().getView().findViewById(R.id.iv_learn_link_story_button);
         assertEquals(drawable("su_katakana_link_story"), shadowOf(link.getDrawable()).getCreatedFromResId());
         tap(link);
-        assertStory("shi_so_tsu_no_n");
+        assertStory("su_nu");
     }
 
     private void assertStory(String name) {

@@ -112,7 +112,7 @@ public class OldQuizTest extends AppTest {
     }
 
     @Test
-    public void listeningQuizPlaysAssetSoundsAndHalfRightEndsNice() {
+    public void listeningQuizPlaysAssetSoundsAndHalfRightEndsNice() throws Exception {
         List<ShadowMediaPlayer> players = recordPlayers();
         open("abc", R.id.listening_layout, R.id.basic_listening_easy_button_layout);
         ListeningAudioQuizFragment quiz = (ListeningAudioQuizFragment) shown();
@@ -131,6 +131,10 @@ public class OldQuizTest extends AppTest {
         for (ShadowMediaPlayer player : players.subList(0, 17)) {
             assertEquals(ShadowMediaPlayer.State.END, player.getState());
         }
+        // The result's tone is let go once it has played.
+        assertTrue(playing(players, "nice_quiz_tone.mp3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
         open("abc", R.id.listening_layout);
         assertEquals("small_badge_nice", drawableName(R.id.easy_radio_button_listening, false));
     }
@@ -155,7 +159,7 @@ public class OldQuizTest extends AppTest {
 
     /** An ALL CORRECT advanced result shows a review button that leads back to the quiz's levels. */
     @Test
-    public void advancedListeningAllRightReviewsBackToItsLevels() {
+    public void advancedListeningAllRightReviewsBackToItsLevels() throws Exception {
         buy();
         List<ShadowMediaPlayer> players = recordPlayers();
         open("advanceforlist", R.id.advance_listening_easy_layout);
@@ -167,6 +171,9 @@ public class OldQuizTest extends AppTest {
         for (ShadowMediaPlayer player : players.subList(0, 15)) {
             assertEquals(ShadowMediaPlayer.State.END, player.getState());
         }
+        assertTrue(playing(players, "all_correct_tone.mp3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
         View review = v(R.id.review_image_reading);
         assertTrue(review.isShown() && review.getWidth() > 0 && review.getHeight() > 0);
         tap(review);

@@ -13,6 +13,7 @@ import adaptor.WritingGifViewInitial;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +23,13 @@ import android.widget.TextView;
 
 import com.root.moko.R;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testutil.AppTest;
 
@@ -52,7 +57,8 @@ public class OldWritingTest extends AppTest {
     }
 
     @Test
-    public void isolatedFormFromFirstLetterThroughDrawnSubmitToResultTick() {
+    public void isolatedFormFromFirstLetterThroughDrawnSubmitToResultTick() throws Exception {
+        List<ShadowMediaPlayer> players = recordPlayers();
         activity.updateFragment("abc");
         idle();
         tap(v(R.id.writing_layout));
@@ -88,6 +94,10 @@ public class OldWritingTest extends AppTest {
         }
         assertTrue(shown() instanceof WritingResultFragment);
         assertEquals("NICE", ((TextView) v(R.id.status_text)).getText().toString());
+        // The result's tone is let go once it has played.
+        assertTrue(playing(players, "nice_quiz_tone.mp3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 
         tap(v(R.id.share_writing));
         assertTrue(shown() instanceof WritingFragment);

@@ -40,6 +40,8 @@ public class QuickReferenceSoundsTest extends AppTest {
         assertEquals("عَ", ((TextView) cell.findViewById(R.id.chart_text)).getText().toString());
         grid.performItemClick(cell, 17, 0);
         assertTrue(playing(players, "ayn_fatha_aa.mp3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 
     @Test

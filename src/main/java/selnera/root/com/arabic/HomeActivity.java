@@ -950,11 +950,17 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     public void sendEmail()
     {
         Intent Email = new Intent(Intent.ACTION_SEND);
-        Email.setType("plain/text");
+        Email.setType("text/plain");
         Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@example.com"});
         Email.putExtra(Intent.EXTRA_SUBJECT, "Kana App Android");
 
-        startActivity(Email);
+        try
+        {
+            startActivity(Email);
+        } catch (ActivityNotFoundException anfe)
+        {
+            // No app on the device sends it: the More screen stays.
+        }
     }
 
     public void showWebsite(String url)
