@@ -133,8 +133,7 @@ public class OldQuizTest extends AppTest {
         }
         // The result's tone is let go once it has played.
         assertTrue(playing(players, "nice_quiz_tone.mp3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        assertTrue(lastReleasedOnceDone(players));
         open("abc", R.id.listening_layout);
         assertEquals("small_badge_nice", drawableName(R.id.easy_radio_button_listening, false));
     }
@@ -172,8 +171,7 @@ public class OldQuizTest extends AppTest {
             assertEquals(ShadowMediaPlayer.State.END, player.getState());
         }
         assertTrue(playing(players, "all_correct_tone.mp3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        assertTrue(lastReleasedOnceDone(players));
         View review = v(R.id.review_image_reading);
         assertTrue(review.isShown() && review.getWidth() > 0 && review.getHeight() > 0);
         tap(review);

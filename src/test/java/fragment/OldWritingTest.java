@@ -13,7 +13,6 @@ import adaptor.WritingGifViewInitial;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 
 import com.root.moko.R;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -96,8 +94,7 @@ public class OldWritingTest extends AppTest {
         assertEquals("NICE", ((TextView) v(R.id.status_text)).getText().toString());
         // The result's tone is let go once it has played.
         assertTrue(playing(players, "nice_quiz_tone.mp3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        assertTrue(lastReleasedOnceDone(players));
 
         tap(v(R.id.share_writing));
         assertTrue(shown() instanceof WritingFragment);

@@ -2,16 +2,13 @@ package fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.root.moko.R;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,8 +37,7 @@ public class QuickReferenceSoundsTest extends AppTest {
         assertEquals("عَ", ((TextView) cell.findViewById(R.id.chart_text)).getText().toString());
         grid.performItemClick(cell, 17, 0);
         assertTrue(playing(players, "ayn_fatha_aa.mp3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        assertTrue(lastReleasedOnceDone(players));
     }
 
     @Test
@@ -58,7 +54,6 @@ public class QuickReferenceSoundsTest extends AppTest {
         tap(ten);
         assertTrue(playing(players, "ten.mp3"));
         // Each tap's player is let go once its clip has played.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        assertTrue(lastReleasedOnceDone(players));
     }
 }

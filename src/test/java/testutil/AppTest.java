@@ -15,6 +15,7 @@ import analytics.MyApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +99,12 @@ public abstract class AppTest {
         ShadowMediaPlayer last = players.get(players.size() - 1);
         String offset = String.valueOf(activity.getAssets().openFd(asset).getStartOffset());
         return last.getState() == ShadowMediaPlayer.State.STARTED && last.getDataSource().equals(DataSource.toDataSource(offset));
+    }
+
+    /** Lets the last player's sound run out; true when that player has then been released. */
+    protected static boolean lastReleasedOnceDone(List<ShadowMediaPlayer> players) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.END;
     }
 
     /** Taps the row showing exactly text in the shown screen's list (R.id.lv_menu). */
