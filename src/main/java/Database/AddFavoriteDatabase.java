@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores favourited letters, one row per addQuestion call. Rows are deleted by English name, not
+ * Stores favourited letters, one row per addFavorite call. Rows are deleted by English name, not
  * by id.
  */
 public class AddFavoriteDatabase extends SQLiteOpenHelper{
@@ -50,7 +50,7 @@ public class AddFavoriteDatabase extends SQLiteOpenHelper{
 	@Override
 	public void onCreate(SQLiteDatabase db){
 	dbase = db;
-	// Column order fixes the indexes getAllQuestions reads: 1 Arabic word, 2 English letter, 3
+	// Column order fixes the indexes getAllFavorites reads: 1 Arabic word, 2 English letter, 3
 	// transliteration, 4 sound.
 	String CREATE_KIDS_TABLE="CREATE TABLE IF NOT EXISTS " + TABLE_ARABIC + " ( " 
 			+ KEY_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, " 
@@ -74,55 +74,55 @@ db.execSQL(CREATE_KIDS_TABLE);}
 	 * Inserts without checking for an existing row, so adding the same letter twice stores two
 	 * rows.
 	 */
-	public void addQuestion(AddFavoriteGetSet question){
+	public void addFavorite(AddFavoriteGetSet favorite){
         SQLiteDatabase db=this.getWritableDatabase();
 
-     ContentValues questionValues = new ContentValues();
-     questionValues.put(ARABIC_NAME, question.getArabic_word());
-     questionValues.put(ENGLISH_NAME, question.getEnglistLetter());
-     questionValues.put(ENGLISH_ARABIC, question.getArabic_in_english());
-     questionValues.put(SOUND, question.getArabic_sound());
+     ContentValues favoriteValues = new ContentValues();
+     favoriteValues.put(ARABIC_NAME, favorite.getArabic_word());
+     favoriteValues.put(ENGLISH_NAME, favorite.getEnglistLetter());
+     favoriteValues.put(ENGLISH_ARABIC, favorite.getArabic_in_english());
+     favoriteValues.put(SOUND, favorite.getArabic_sound());
      
      
      // Inserting Row
-     db.insert(TABLE_ARABIC, null, questionValues);
+     db.insert(TABLE_ARABIC, null, favoriteValues);
 
               }
 	
 	/**
 	 * Column 0, the id, is never read. An empty table returns an empty list.
 	 */
-	public List<AddFavoriteGetSet> getAllQuestions()
+	public List<AddFavoriteGetSet> getAllFavorites()
 {
 
    SQLiteDatabase db=this.getReadableDatabase();
-   List<AddFavoriteGetSet> quesList = new ArrayList<AddFavoriteGetSet>();
+   List<AddFavoriteGetSet> favoriteList = new ArrayList<AddFavoriteGetSet>();
    Cursor cursor = db.rawQuery("SELECT  * FROM " + TABLE_ARABIC, null);
    if (cursor.moveToFirst()) 
    {
        do {
 
-           AddFavoriteGetSet quest = new AddFavoriteGetSet();
-           quest.setArabic_word(cursor.getString(1));
-           quest.setEnglistLetter(cursor.getString(2));
-           quest.setArabic_in_english(cursor.getString(3));
-           quest.setArabic_sound(cursor.getString(4));
+           AddFavoriteGetSet favorite = new AddFavoriteGetSet();
+           favorite.setArabic_word(cursor.getString(1));
+           favorite.setEnglistLetter(cursor.getString(2));
+           favorite.setArabic_in_english(cursor.getString(3));
+           favorite.setArabic_sound(cursor.getString(4));
            
            
            
            
-           quesList.add(quest);
+           favoriteList.add(favorite);
        
        } while (cursor.moveToNext());
    }
    cursor.close();
    db.close();
-   return quesList;
+   return favoriteList;
 }
 	
 	
 	 /**
-	  * Removes every row whose English name matches, so duplicates added by addQuestion all go at
+	  * Removes every row whose English name matches, so duplicates added by addFavorite all go at
 	  * once. A null argument becomes the text "null" and never matches a SQL NULL column.
 	  */
 	 public void deleteRow(String deleteArabicLetter) {

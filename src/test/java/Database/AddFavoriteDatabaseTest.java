@@ -24,7 +24,7 @@ public class AddFavoriteDatabaseTest extends AppTest {
 
     private static List<String> listed(AddFavoriteDatabase db) {
         List<String> rows = new ArrayList<>();
-        for (AddFavoriteGetSet f : db.getAllQuestions()) {
+        for (AddFavoriteGetSet f : db.getAllFavorites()) {
             rows.add(f.getArabic_word() + " " + f.getEnglistLetter() + " " + f.getArabic_in_english() + " " + f.getArabic_sound());
         }
         return rows;
@@ -33,9 +33,9 @@ public class AddFavoriteDatabaseTest extends AppTest {
     @Test
     public void addedFavouritesAreListedAndDeletedByName() {
         AddFavoriteDatabase db = new AddFavoriteDatabase(activity);
-        db.addQuestion(favourite("ب", "Ba"));
-        db.addQuestion(favourite("ت", "Ta"));
-        db.addQuestion(favourite("ث", "Tha"));
+        db.addFavorite(favourite("ب", "Ba"));
+        db.addFavorite(favourite("ت", "Ta"));
+        db.addFavorite(favourite("ث", "Tha"));
         assertEquals(List.of("ب Ba ba ba_basic.mp3", "ت Ta ta ta_basic.mp3", "ث Tha tha tha_basic.mp3"), listed(db));
         db.deleteRow("Ta");
         assertEquals(List.of("ب Ba ba ba_basic.mp3", "ث Tha tha tha_basic.mp3"), listed(db));
