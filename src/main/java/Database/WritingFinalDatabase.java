@@ -25,49 +25,49 @@ public class WritingFinalDatabase extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 2;
 	SetImage setImage = SetImage.getInstance();
     // Database and table name
-    private static final String VISUAL_DATABASE_NAME = "wrtingfinalSample";
-    private static final String VISUAL_TABLE_QUEST = "writingfinaltable";
+    private static final String DATABASE_NAME = "wrtingfinalSample";
+    private static final String TABLE_QUEST = "writingfinaltable";
     private byte[] img;
 
  
     // Table Columns names
-    private static final String VISUAL_KEY_ID = "writingfinalquizid";
-    private static final String VISUAL_KEY_QUES = "writingfinalVisualQuiz";
-    private static final String VISUAL_KEY_ANSWER = "writingfinalanswer"; 
+    private static final String KEY_ID = "writingfinalquizid";
+    private static final String KEY_QUES = "writingfinalVisualQuiz";
+    private static final String KEY_ANSWER = "writingfinalanswer"; 
     Cursor cursor;
-    private SQLiteDatabase visualData;
+    private SQLiteDatabase writingData;
 	Context mContext;
  
     public WritingFinalDatabase(Context context) {
         // onCreate runs only when the file does not exist yet. A stored version below
         // DATABASE_VERSION runs onUpgrade instead, which drops the table and seeds it again, so
         // any rows added later are lost.
-        super(context, VISUAL_DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
     
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-            // This must be set before addVisualQuiz, because addWritingQuiz writes through
-            // visualData and not through db.
-            visualData = db;
+            // This must be set before addWritingQuizzes, because addWritingQuiz writes through
+            // writingData and not through db.
+            writingData = db;
             // Column order matters: getAllwritingQuizs reads the question as index 1 of SELECT *,
             // right after the id.
-            String CREATE_TABLE_VISUAL = "CREATE TABLE IF NOT EXISTS " + VISUAL_TABLE_QUEST + " ( "
-                    + VISUAL_KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + VISUAL_KEY_QUES + " TEXT) ";
+            String CREATE_TABLE_WRITING = "CREATE TABLE IF NOT EXISTS " + TABLE_QUEST + " ( "
+                    + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_QUES + " TEXT) ";
 
-            db.execSQL(CREATE_TABLE_VISUAL);
+            db.execSQL(CREATE_TABLE_WRITING);
             
      
             
-            addVisualQuiz();
+            addWritingQuizzes();
     }
     
     /**
      * Seeds 28 prompts in a fixed order, so on a new table the ids run from 1 for Alif to 28 for
      * Ya.
      */
-    private void addVisualQuiz() {
+    private void addWritingQuizzes() {
 
         WritingFinalGetSet ww =new  WritingFinalGetSet("Write Final Alif");
         this.addWritingQuiz(ww);
@@ -132,7 +132,7 @@ public class WritingFinalDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + VISUAL_TABLE_QUEST);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUEST);
           
         
         // Create tables again
@@ -141,16 +141,16 @@ public class WritingFinalDatabase extends SQLiteOpenHelper {
     
     
     /**
-     * visualData is set only by onCreate and getAllwritingQuizs, so calling this before either
+     * writingData is set only by onCreate and getAllwritingQuizs, so calling this before either
      * throws a NullPointerException. There is no unique constraint, so adding the same text twice
      * gives two rows.
      */
     public void addWritingQuiz(WritingFinalGetSet writingquiz){
           
         ContentValues values = new ContentValues();
-    	values.put(VISUAL_KEY_QUES, writingquiz.getWritingQuestion()); 
+    	values.put(KEY_QUES, writingquiz.getWritingQuestion()); 
 		 // Inserting Row
-        visualData.insert(VISUAL_TABLE_QUEST, null, values);
+        writingData.insert(TABLE_QUEST, null, values);
            
     }
  
@@ -160,16 +160,16 @@ public class WritingFinalDatabase extends SQLiteOpenHelper {
         // An empty table skips the loop and returns an empty list, never null.
         List<WritingFinalGetSet> writingQuizs = new ArrayList<WritingFinalGetSet>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + VISUAL_TABLE_QUEST;
-        visualData = this.getReadableDatabase();
-        cursor = visualData.rawQuery(selectQuery, null);
+        String selectQuery = "SELECT  * FROM " + TABLE_QUEST;
+        writingData = this.getReadableDatabase();
+        cursor = writingData.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-            	WritingFinalGetSet visual = new WritingFinalGetSet(); 
+            	WritingFinalGetSet writingQuiz = new WritingFinalGetSet(); 
             	// Only the question text is copied; the id in column 0 is not kept.
-            	visual.setWritingQuestion(cursor.getString(1));
-                writingQuizs.add(visual);
+            	writingQuiz.setWritingQuestion(cursor.getString(1));
+                writingQuizs.add(writingQuiz);
             } while (cursor.moveToNext());
         }
         cursor.close();

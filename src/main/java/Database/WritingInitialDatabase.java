@@ -23,49 +23,49 @@ public class WritingInitialDatabase extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 2;
 	SetImage setImage = SetImage.getInstance();
     // Database and table name
-    private static final String VISUAL_DATABASE_NAME = "wrtinginitialSample";
-    private static final String VISUAL_TABLE_QUEST = "writinginitialtable";
+    private static final String DATABASE_NAME = "wrtinginitialSample";
+    private static final String TABLE_QUEST = "writinginitialtable";
     private byte[] img;
 
  
     // Table Columns names
-    private static final String VISUAL_KEY_ID = "writinginitialquizid";
-    private static final String VISUAL_KEY_QUES = "writinginitialVisualQuiz";
-    private static final String VISUAL_KEY_ANSWER = "writinginitialanswer"; 
+    private static final String KEY_ID = "writinginitialquizid";
+    private static final String KEY_QUES = "writinginitialVisualQuiz";
+    private static final String KEY_ANSWER = "writinginitialanswer"; 
     Cursor cursor;
-    private SQLiteDatabase visualData;
+    private SQLiteDatabase writingData;
 	Context mContext;
  
     public WritingInitialDatabase(Context context) {
         // The database name differs from the other writing helpers, so each form keeps a separate
         // file. onCreate runs only when that file is missing. A version bump runs onUpgrade, which
         // drops the table and reseeds it with the same 28 prompts.
-        super(context, VISUAL_DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
     
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-            // The order of steps matters here. addVisualQuiz inserts through visualData, so it
+            // The order of steps matters here. addWritingQuizzes inserts through writingData, so it
             // must point at db first, or the first insert fails on null.
-            visualData = db;
+            writingData = db;
             // The id is the first column and the question the second. getAllwritingQuizs depends
             // on that order when it reads index 1.
-            String CREATE_TABLE_VISUAL = "CREATE TABLE IF NOT EXISTS " + VISUAL_TABLE_QUEST + " ( "
-                    + VISUAL_KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + VISUAL_KEY_QUES + " TEXT) ";
+            String CREATE_TABLE_WRITING = "CREATE TABLE IF NOT EXISTS " + TABLE_QUEST + " ( "
+                    + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_QUES + " TEXT) ";
 
-            db.execSQL(CREATE_TABLE_VISUAL);
+            db.execSQL(CREATE_TABLE_WRITING);
             
      
             
-            addVisualQuiz();
+            addWritingQuizzes();
     }
     
     /**
      * Inserts 28 rows, from ww to ww27, in alphabet order. On a fresh table AUTOINCREMENT hands
      * out ids 1 to 28 in that same order.
      */
-    private void addVisualQuiz() {
+    private void addWritingQuizzes() {
 
 // create quiz using this function
     	
@@ -132,7 +132,7 @@ public class WritingInitialDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + VISUAL_TABLE_QUEST);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUEST);
           
         
         // Create tables again
@@ -146,9 +146,9 @@ public class WritingInitialDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
     	// A null question would be stored as NULL, since the TEXT column has no NOT NULL rule. A
     	// failed insert returns -1 rather than throwing, and that result is not read.
-    	values.put(VISUAL_KEY_QUES, writingquiz.getWritingQuestion()); 
+    	values.put(KEY_QUES, writingquiz.getWritingQuestion()); 
 		 // Inserting Row
-        visualData.insert(VISUAL_TABLE_QUEST, null, values);
+        writingData.insert(TABLE_QUEST, null, values);
            
     }
  
@@ -158,18 +158,18 @@ public class WritingInitialDatabase extends SQLiteOpenHelper {
         // When the table has no rows, moveToFirst returns false and the list comes back empty.
         List<WritingInitialGetSet> writingQuizs = new ArrayList<WritingInitialGetSet>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + VISUAL_TABLE_QUEST;
-        // This also assigns visualData, so after this call addWritingQuiz has a database to write
+        String selectQuery = "SELECT  * FROM " + TABLE_QUEST;
+        // This also assigns writingData, so after this call addWritingQuiz has a database to write
         // through.
-        visualData = this.getReadableDatabase();
-        cursor = visualData.rawQuery(selectQuery, null);
+        writingData = this.getReadableDatabase();
+        cursor = writingData.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-            	WritingInitialGetSet visual = new WritingInitialGetSet(); 
+            	WritingInitialGetSet writingQuiz = new WritingInitialGetSet(); 
             	// The id is dropped here; each item carries only the question text.
-            	visual.setWritingQuestion(cursor.getString(1));
-                writingQuizs.add(visual);
+            	writingQuiz.setWritingQuestion(cursor.getString(1));
+                writingQuizs.add(writingQuiz);
             } while (cursor.moveToNext());
         }
         cursor.close();

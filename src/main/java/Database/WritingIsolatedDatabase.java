@@ -27,45 +27,45 @@ public class WritingIsolatedDatabase extends SQLiteOpenHelper {
 	 */
 	SetImage setImage = SetImage.getInstance();
     // Database and table name
-    private static final String VISUAL_DATABASE_NAME = "wrtingSample";
-    private static final String VISUAL_TABLE_QUEST = "writingtable";
+    private static final String DATABASE_NAME = "wrtingSample";
+    private static final String TABLE_QUEST = "writingtable";
     private byte[] img;
 
  
     // Table Columns names
-    private static final String VISUAL_KEY_ID = "writingquizid";
-    private static final String VISUAL_KEY_QUES = "writingVisualQuiz";
-    private static final String VISUAL_KEY_ANSWER = "writinganswer"; 
+    private static final String KEY_ID = "writingquizid";
+    private static final String KEY_QUES = "writingVisualQuiz";
+    private static final String KEY_ANSWER = "writinganswer"; 
     Cursor cursor;
-    private SQLiteDatabase visualData;
+    private SQLiteDatabase writingData;
 	Context mContext;
  
     public WritingIsolatedDatabase(Context context) {
         // Each helper has its own file name and version. Raising DATABASE_VERSION makes onUpgrade
         // drop this table and run onCreate again, which wipes any rows beyond the seeded ones.
-        super(context, VISUAL_DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
     
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
             // addWritingQuiz uses this field, not the db argument, so the assignment has to come
-            // before addVisualQuiz.
-            visualData = db;
+            // before addWritingQuizzes.
+            writingData = db;
             // IF NOT EXISTS lets onUpgrade reuse this after its DROP. The question must stay the
             // second column, because getAllwritingQuizs reads it by index 1.
-            String CREATE_TABLE_VISUAL = "CREATE TABLE IF NOT EXISTS " + VISUAL_TABLE_QUEST + " ( "
-                    + VISUAL_KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + VISUAL_KEY_QUES + " TEXT) ";
+            String CREATE_TABLE_WRITING = "CREATE TABLE IF NOT EXISTS " + TABLE_QUEST + " ( "
+                    + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_QUES + " TEXT) ";
 
-            db.execSQL(CREATE_TABLE_VISUAL);
+            db.execSQL(CREATE_TABLE_WRITING);
             
      
             
-            addVisualQuiz();
+            addWritingQuizzes();
     }
     
     // call the parameter constructors
-    private void addVisualQuiz() {
+    private void addWritingQuizzes() {
 
 	        // These prompts carry no form word, unlike the initial, medial and final tables. There
 	        // are 28 inserts, so a new table gets ids 1 to 28.
@@ -132,7 +132,7 @@ public class WritingIsolatedDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + VISUAL_TABLE_QUEST);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUEST);
           
         
         // Create tables again
@@ -144,11 +144,11 @@ public class WritingIsolatedDatabase extends SQLiteOpenHelper {
     public void addWritingQuiz(WritingISolatedGetSet writingquiz){
           
         ContentValues values = new ContentValues();
-    	// Without onCreate or getAllwritingQuizs having run first, visualData is null and this
+    	// Without onCreate or getAllwritingQuizs having run first, writingData is null and this
     	// throws. Nothing stops duplicate question text.
-    	values.put(VISUAL_KEY_QUES, writingquiz.getWritingQuestion()); 
+    	values.put(KEY_QUES, writingquiz.getWritingQuestion()); 
 		 // Inserting Row
-        visualData.insert(VISUAL_TABLE_QUEST, null, values);
+        writingData.insert(TABLE_QUEST, null, values);
            
     }
  
@@ -158,16 +158,16 @@ public class WritingIsolatedDatabase extends SQLiteOpenHelper {
         // With no rows, the do-while is skipped and an empty list is returned.
         List<WritingISolatedGetSet> writingQuizs = new ArrayList<WritingISolatedGetSet>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + VISUAL_TABLE_QUEST;
-        visualData = this.getReadableDatabase();
-        cursor = visualData.rawQuery(selectQuery, null);
+        String selectQuery = "SELECT  * FROM " + TABLE_QUEST;
+        writingData = this.getReadableDatabase();
+        cursor = writingData.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-            	WritingISolatedGetSet visual = new WritingISolatedGetSet(); 
+            	WritingISolatedGetSet writingQuiz = new WritingISolatedGetSet(); 
             	// Column 1 is the question text; column 0, the id, is not read.
-            	visual.setWritingQuestion(cursor.getString(1));
-                writingQuizs.add(visual);
+            	writingQuiz.setWritingQuestion(cursor.getString(1));
+                writingQuizs.add(writingQuiz);
             } while (cursor.moveToNext());
         }
         cursor.close();

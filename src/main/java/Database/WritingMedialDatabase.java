@@ -23,45 +23,45 @@ public class WritingMedialDatabase extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 2;
 	SetImage setImage = SetImage.getInstance();
     // Database and table name
-    private static final String VISUAL_DATABASE_NAME = "wrtingmedialSample";
-    private static final String VISUAL_TABLE_QUEST = "writingmedialtable";
+    private static final String DATABASE_NAME = "wrtingmedialSample";
+    private static final String TABLE_QUEST = "writingmedialtable";
     private byte[] img;
 
  
     // Table Columns names
-    private static final String VISUAL_KEY_ID = "writingmedialquizid";
-    private static final String VISUAL_KEY_QUES = "writingmedialVisualQuiz";
-    private static final String VISUAL_KEY_ANSWER = "writingmedialanswer"; 
+    private static final String KEY_ID = "writingmedialquizid";
+    private static final String KEY_QUES = "writingmedialVisualQuiz";
+    private static final String KEY_ANSWER = "writingmedialanswer"; 
     Cursor cursor;
-    private SQLiteDatabase visualData;
+    private SQLiteDatabase writingData;
 	Context mContext;
  
     public WritingMedialDatabase(Context context) {
         // A separate database file per letter form keeps this table's version and upgrade
         // independent. onCreate fires only when the file is first created.
-        super(context, VISUAL_DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
     
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-            // The seeding below goes through visualData, so this assignment must stay ahead of
-            // addVisualQuiz, or the first insert hits null.
-            visualData = db;
+            // The seeding below goes through writingData, so this assignment must stay ahead of
+            // addWritingQuizzes, or the first insert hits null.
+            writingData = db;
             // Keep the question column second: getAllwritingQuizs reads it with getString(1) from
             // SELECT *. The same statement also runs after onUpgrade drops the table.
-            String CREATE_TABLE_VISUAL = "CREATE TABLE IF NOT EXISTS " + VISUAL_TABLE_QUEST + " ( "
-                    + VISUAL_KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + VISUAL_KEY_QUES + " TEXT) ";
+            String CREATE_TABLE_WRITING = "CREATE TABLE IF NOT EXISTS " + TABLE_QUEST + " ( "
+                    + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_QUES + " TEXT) ";
 
-            db.execSQL(CREATE_TABLE_VISUAL);
+            db.execSQL(CREATE_TABLE_WRITING);
             
      
             
-            addVisualQuiz();
+            addWritingQuizzes();
     }
     
     // call the parameter constructors
-    private void addVisualQuiz() {
+    private void addWritingQuizzes() {
 
     	WritingMedialGetSet ww =new  WritingMedialGetSet("Write Medial Alif");
         this.addWritingQuiz(ww);
@@ -125,7 +125,7 @@ public class WritingMedialDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + VISUAL_TABLE_QUEST);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUEST);
           
         
         // Create tables again
@@ -139,9 +139,9 @@ public class WritingMedialDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
     	// There is no unique rule on the question, so a repeated text becomes another row. A
     	// failed insert returns -1 without throwing.
-    	values.put(VISUAL_KEY_QUES, writingquiz.getWritingQuestion()); 
+    	values.put(KEY_QUES, writingquiz.getWritingQuestion()); 
 		 // Inserting Row
-        visualData.insert(VISUAL_TABLE_QUEST, null, values);
+        writingData.insert(TABLE_QUEST, null, values);
            
     }
  
@@ -151,18 +151,18 @@ public class WritingMedialDatabase extends SQLiteOpenHelper {
         // The result is never null; an empty table yields an empty list.
         List<WritingMedialGetSet> writingQuizs = new ArrayList<WritingMedialGetSet>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + VISUAL_TABLE_QUEST;
-        // Opening here also sets visualData, which addWritingQuiz needs when called from outside
+        String selectQuery = "SELECT  * FROM " + TABLE_QUEST;
+        // Opening here also sets writingData, which addWritingQuiz needs when called from outside
         // onCreate.
-        visualData = this.getReadableDatabase();
-        cursor = visualData.rawQuery(selectQuery, null);
+        writingData = this.getReadableDatabase();
+        cursor = writingData.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-            	WritingMedialGetSet visual = new WritingMedialGetSet(); 
+            	WritingMedialGetSet writingQuiz = new WritingMedialGetSet(); 
             	// Only column 1, the question, is copied into the item; the id is left out.
-            	visual.setWritingQuestion(cursor.getString(1));
-                writingQuizs.add(visual);
+            	writingQuiz.setWritingQuestion(cursor.getString(1));
+                writingQuizs.add(writingQuiz);
             } while (cursor.moveToNext());
         }
         cursor.close();
