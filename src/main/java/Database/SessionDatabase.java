@@ -77,19 +77,19 @@ public class SessionDatabase {
         hiraQuizScore = new ArrayList<>() ;
         kataQuizScore = new ArrayList<>() ;
 
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_1, 0));
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_2, 0));
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_3, 0));
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_4, 0));
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_5, 0));
-        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_6, 0));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_1, NO_SCORE));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_2, NO_SCORE));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_3, NO_SCORE));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_4, NO_SCORE));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_5, NO_SCORE));
+        hiraQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_HIRA_6, NO_SCORE));
 
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_1, 0)) ;
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_2, 0)) ;
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_3, 0)) ;
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_4, 0)) ;
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_5, 0)) ;
-        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_6, 0)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_1, NO_SCORE)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_2, NO_SCORE)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_3, NO_SCORE)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_4, NO_SCORE)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_5, NO_SCORE)) ;
+        kataQuizScore.add(preference.getInt(KEY_SCORE_QUIZ_KATA_6, NO_SCORE)) ;
     }
 
 
@@ -159,37 +159,37 @@ public class SessionDatabase {
             case 0 :
                 // The check reads the stored preference, not hiraQuizScore. The two agree as long
                 // as only this setter changes them.
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_1, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_1, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_1, score).apply();
                 }
                 break;
             case 1 :
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_2, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_2, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_2, score).apply();
                 }
                 break;
             case 2 :
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_3, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_3, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_3, score).apply();
                 }
                 break;
             case 3 :
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_4, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_4, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_4, score).apply();
                 }
                 break;
             case 4 :
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_5, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_5, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_5, score).apply();
                 }
                 break;
             case 5 :
-                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_6, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_HIRA_6, NO_SCORE) != PERFECT_SCORE) {
                     hiraQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_HIRA_6, score).apply();
                 }
@@ -212,37 +212,37 @@ public class SessionDatabase {
     public void setKataQuizScore(int quiz_index, int score) {
         switch (quiz_index) {
             case 0 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_1, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_1, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_1, score).apply();
                 }
                 break;
             case 1 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_2, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_2, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_2, score).apply();
                 }
                 break;
             case 2 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_3, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_3, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_3, score).apply();
                 }
                 break;
             case 3 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_4, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_4, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_4, score).apply();
                 }
                 break;
             case 4 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_5, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_5, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_5, score).apply();
                 }
                 break;
             case 5 :
-                if (preference.getInt(KEY_SCORE_QUIZ_KATA_6, 0) != 2) {
+                if (preference.getInt(KEY_SCORE_QUIZ_KATA_6, NO_SCORE) != PERFECT_SCORE) {
                     kataQuizScore.set(quiz_index, score);
                     preference.edit().putInt(KEY_SCORE_QUIZ_KATA_6, score).apply();
                 }
