@@ -60,7 +60,7 @@ public class AdvanceReadingQuizDatabase extends SQLiteOpenHelper {
 		
 		// Column order matters: getAllReadingQuestions reads by position, 0 to 7, in exactly this
 		// order. Adding or reordering columns means updating those indices.
-		String send_question= "CREATE TABLE IF NOT EXISTS " 
+		String CREATE_READING_TABLE= "CREATE TABLE IF NOT EXISTS " 
 				+ TABLE_QUEST + " ( " 
 				+ KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ KEY_ARABIC_QUES + " TEXT, "
@@ -71,7 +71,7 @@ public class AdvanceReadingQuizDatabase extends SQLiteOpenHelper {
                 + KEY_OPTC + " TEXT,"
                 + KEY_OPTD + " TEXT)";
 		
-		db.execSQL(send_question);
+		db.execSQL(CREATE_READING_TABLE);
 		// Seeding happens only here. A database file that already exists never reaches onCreate
 		// again, so edits to the seed list reach users only through a version bump.
 		addQuestion();
