@@ -23,11 +23,11 @@ public class MenuPracticeItem extends LinearLayout {
     }
 
     /**
-     * When b is true, the entry is enabled and the side image is hidden. When false, the name and
+     * When enabled, the entry is enabled and the side image is hidden. When false, the name and
      * icon are disabled and the side image shows the pro drawable.
      */
-    public void bind(MenuModel menuModel, boolean b) {
-        if (!b) {
+    public void bind(MenuModel menuModel, boolean enabled) {
+        if (!enabled) {
             menuNameTextView.setEnabled(false);
             menuIconImageView.setEnabled(false);
             imgSide.setImageResource(R.drawable.pro);

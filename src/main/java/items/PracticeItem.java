@@ -26,13 +26,13 @@ public class PracticeItem extends LinearLayout {
     }
 
     /**
-     * When b is false, the item is locked: the name is disabled, the pro image is shown, and a tap
+     * When not enabled, the item is locked: the name is disabled, the pro image is shown, and a tap
      * on it posts a purchase event. Mode 0 selects buy_hiragana, and any other mode selects
      * buy_katakana.
      */
-    public void bind(LearnModel learnModel, boolean b, int mode) {
+    public void bind(LearnModel learnModel, boolean enabled, int mode) {
         learnNameTextView.setText(learnModel.getName());
-        if (!b) {
+        if (!enabled) {
             learnNameTextView.setEnabled(false);
             imgSide.setImageResource(R.drawable.pro);
             imgSide.setOnClickListener(new OnClickListener() {
