@@ -6,8 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import com.root.moko.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -65,7 +63,7 @@ public final class LearnHeader_ extends LearnHeader implements HasViews, OnViewC
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        voiceSwitch = (SwitchCompat) hasViews.internalFindViewById(R.id.switch_voice);
+        voiceSwitch = hasViews.internalFindViewById(R.id.switch_voice);
         // The listener is attached only when the layout contains the switch.
         if (voiceSwitch != null) {
             voiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

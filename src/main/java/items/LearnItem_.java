@@ -9,8 +9,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import views.DrMokouTextView;
-
 public final class LearnItem_ extends LearnItem implements HasViews, OnViewChangedListener {
 
 
@@ -59,6 +57,6 @@ public final class LearnItem_ extends LearnItem implements HasViews, OnViewChang
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        learnNameTextView = (DrMokouTextView) hasViews.internalFindViewById(R.id.tv_learn_name);
+        learnNameTextView = hasViews.internalFindViewById(R.id.tv_learn_name);
     }
 }

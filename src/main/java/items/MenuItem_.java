@@ -2,15 +2,12 @@ package items;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 public final class MenuItem_ extends MenuItem implements HasViews, OnViewChangedListener {
 
@@ -61,7 +58,7 @@ public final class MenuItem_ extends MenuItem implements HasViews, OnViewChanged
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Both ids must exist in item_menu, or the matching field stays null and bind fails.
-        menuIconImageView = (ImageView) hasViews.internalFindViewById(R.id.iv_menu_icon);
-        menuNameTextView = (DrMokouTextView) hasViews.internalFindViewById(R.id.tv_menu_name);
+        menuIconImageView = hasViews.internalFindViewById(R.id.iv_menu_icon);
+        menuNameTextView = hasViews.internalFindViewById(R.id.tv_menu_name);
     }
 }

@@ -2,15 +2,12 @@ package items;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 public final class MenuPracticeItem_ extends MenuPracticeItem implements HasViews, OnViewChangedListener {
 
@@ -62,8 +59,8 @@ public final class MenuPracticeItem_ extends MenuPracticeItem implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        menuIconImageView = (ImageView) hasViews.internalFindViewById(R.id.iv_menu_icon);
-        menuNameTextView = (DrMokouTextView) hasViews.internalFindViewById(R.id.tv_menu_name);
-        imgSide = (ImageView) hasViews.internalFindViewById(R.id.imageView);
+        menuIconImageView = hasViews.internalFindViewById(R.id.iv_menu_icon);
+        menuNameTextView = hasViews.internalFindViewById(R.id.tv_menu_name);
+        imgSide = hasViews.internalFindViewById(R.id.imageView);
     }
 }

@@ -2,15 +2,12 @@ package items;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 public final class PracticeItem_ extends PracticeItem implements HasViews, OnViewChangedListener {
 
@@ -62,7 +59,7 @@ public final class PracticeItem_ extends PracticeItem implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        learnNameTextView = (DrMokouTextView) hasViews.internalFindViewById(R.id.tv_learn_name);
-        imgSide = (ImageView) hasViews.internalFindViewById(R.id.imageView);
+        learnNameTextView = hasViews.internalFindViewById(R.id.tv_learn_name);
+        imgSide = hasViews.internalFindViewById(R.id.imageView);
     }
 }
