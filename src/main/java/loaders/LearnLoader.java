@@ -70,31 +70,31 @@ public class LearnLoader {
         TypedArray images = context.getResources().obtainTypedArray(R.array.learn_kanji_lite_image_resources);
 
         for (int i = 0; i < arlAlphabets.length; i++) {
-            KanjiModel KanjiModel = new KanjiModel();
-            KanjiModel.setAlphabet(getParsedString(arlAlphabets[i]));
+            KanjiModel kanjiModel = new KanjiModel();
+            kanjiModel.setAlphabet(getParsedString(arlAlphabets[i]));
             // Each colour string must be in a form Color.parseColor accepts, such as "#RRGGBB".
             // Otherwise it throws IllegalArgumentException.
-            KanjiModel.setBackgroundColor(Color.parseColor(arrBackgroundColor[i]));
-            KanjiModel.setEnglishMeaning(getParsedString(arrEnglishMeaning[i]));
-            KanjiModel.setExplanation(getParsedString(arrExplanation[i]));
-            KanjiModel.setHeadline(getParsedString(arrHeadline[i]));
-            KanjiModel.setSubtitle(getParsedString(arrSubtitle[i]));
-            KanjiModel.setOnBob(getParsedString(arrOnBob[i]));
-            KanjiModel.setKunBob(getParsedString(arrKunBob[i]));
+            kanjiModel.setBackgroundColor(Color.parseColor(arrBackgroundColor[i]));
+            kanjiModel.setEnglishMeaning(getParsedString(arrEnglishMeaning[i]));
+            kanjiModel.setExplanation(getParsedString(arrExplanation[i]));
+            kanjiModel.setHeadline(getParsedString(arrHeadline[i]));
+            kanjiModel.setSubtitle(getParsedString(arrSubtitle[i]));
+            kanjiModel.setOnBob(getParsedString(arrOnBob[i]));
+            kanjiModel.setKunBob(getParsedString(arrKunBob[i]));
             // A missing image entry gives resource id 0.
-            KanjiModel.setImageResource(images.getResourceId(i, 0));
+            kanjiModel.setImageResource(images.getResourceId(i, 0));
 
 
             //loading more resources
-            int identifier = context.getResources().getIdentifier(KanjiModel.getEnglishMeaning().toString().toLowerCase()+"_learn_kanji_lite_resources_more", "array", context.getPackageName());
+            int identifier = context.getResources().getIdentifier(kanjiModel.getEnglishMeaning().toString().toLowerCase()+"_learn_kanji_lite_resources_more", "array", context.getPackageName());
             TypedArray imagesMore = context.getResources().obtainTypedArray(identifier);
             ArrayList<Integer> arlMoreImagesResources = new ArrayList<>();
             for (int j = 0; j < imagesMore.length(); j++) {
                 arlMoreImagesResources.add(imagesMore.getResourceId(j, 0));
             }
             imagesMore.recycle();
-            KanjiModel.setMoreImageResource(arlMoreImagesResources);
-            lstKanjiModels.add(KanjiModel);
+            kanjiModel.setMoreImageResource(arlMoreImagesResources);
+            lstKanjiModels.add(kanjiModel);
         }
         // The TypedArray goes back to the pool only after the loop has finished reading ids from
         // it.
@@ -274,15 +274,15 @@ public class LearnLoader {
     }
 
     /**
-     * Looks up the array "learn_story_katakana_" + url. For example, url "a" gives
+     * Looks up the array "learn_story_katakana_" + storyName. For example, storyName "a" gives
      * learn_story_katakana_a. If the array is missing, getIdentifier returns 0 and
      * obtainTypedArray throws.
      */
-    public KatakanaStoryModel load(String url) {
+    public KatakanaStoryModel load(String storyName) {
         KatakanaStoryModel katakanaStoryModel = new KatakanaStoryModel();
         ArrayList<Integer> arlStoryImages = new ArrayList<>();
 
-        String imagesResourcesName = "learn_story_katakana_" + url;
+        String imagesResourcesName = "learn_story_katakana_" + storyName;
         int identifier = context.getResources().getIdentifier(imagesResourcesName, "array", context.getPackageName());
         TypedArray typedArray = context.getResources().obtainTypedArray(identifier);
 
