@@ -133,67 +133,67 @@ public class QuizLoader {
      */
     public List<QuizAudioModel> loadAudio(int mode, boolean isFull, int type, int maxQuestion) {
         System.out.println("mode " + mode);
-        String[] imageNameArgs = null;
-        String[] buttonImageArgs = null;
+        String[] audioNameArgs = null;
+        String[] buttonTextArgs = null;
         if(type == 10) {
             if(mode == 0) {
                 if(isFull) {
-                    imageNameArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_audio);
-                    buttonImageArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_button_text);
+                    audioNameArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_audio);
+                    buttonTextArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_button_text);
                 } else {
-                    imageNameArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_audio_lite);
-                    buttonImageArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_button_text_lite);
+                    audioNameArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_audio_lite);
+                    buttonTextArgs = context.getResources().getStringArray(R.array.quiz_hira_basic_listen_button_text_lite);
                 }
 
             } else if(mode == 1) {
                 if(isFull) {
-                    imageNameArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_audio);
-                    buttonImageArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_button_text);
+                    audioNameArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_audio);
+                    buttonTextArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_button_text);
                 } else {
-                    imageNameArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_audio_lite);
-                    buttonImageArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_button_text_lite);
+                    audioNameArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_audio_lite);
+                    buttonTextArgs = context.getResources().getStringArray(R.array.quiz_kata_basic_listen_button_text_lite);
                 }
             }
         } else if(type == 20) {
             if(mode == 0) {
-                imageNameArgs = context.getResources().getStringArray(R.array.quiz_hira_mod_listen_audio);
-                buttonImageArgs = context.getResources().getStringArray(R.array.quiz_hira_mod_listen_button_text);
+                audioNameArgs = context.getResources().getStringArray(R.array.quiz_hira_mod_listen_audio);
+                buttonTextArgs = context.getResources().getStringArray(R.array.quiz_hira_mod_listen_button_text);
             } else if(mode == 1) {
-                imageNameArgs = context.getResources().getStringArray(R.array.quiz_kata_mod_listen_audio);
-                buttonImageArgs = context.getResources().getStringArray(R.array.quiz_kata_mod_listen_button_text);
+                audioNameArgs = context.getResources().getStringArray(R.array.quiz_kata_mod_listen_audio);
+                buttonTextArgs = context.getResources().getStringArray(R.array.quiz_kata_mod_listen_button_text);
             }
         }
 
         List<QuizAudioModel> lstQuiz = new ArrayList<>();
         List<QuizAudioModel> finalList = new ArrayList<>();
 
-        if(imageNameArgs == null) {
+        if(audioNameArgs == null) {
             return lstQuiz;
         }
 
-        for(int i = 0;i < imageNameArgs.length;i++) {
+        for(int i = 0;i < audioNameArgs.length;i++) {
             QuizAudioModel quizModel = new QuizAudioModel();
             // The audio name is lowercased, while the answer text is kept exactly as stored.
-            quizModel.setAudioName(imageNameArgs[i].toLowerCase());
-            quizModel.setAnswer(buttonImageArgs[i]);
+            quizModel.setAudioName(audioNameArgs[i].toLowerCase());
+            quizModel.setAnswer(buttonTextArgs[i]);
             // Distractors must differ from each other and from the correct index. At least four
             // entries are needed for the loops to end.
             int y = 0,x = 0,q = 0;
             while (true) {
                 double r = Math.random();
-                y = (int) (r * imageNameArgs.length);
+                y = (int) (r * audioNameArgs.length);
                 if(y != i) {
                     while (true) {
-                        x = (int) (Math.random() * imageNameArgs.length);
+                        x = (int) (Math.random() * audioNameArgs.length);
                         if(x != i && x != y
                                 ) {
                             while (true) {
-                                q = (int) (Math.random() * imageNameArgs.length);
+                                q = (int) (Math.random() * audioNameArgs.length);
                                 if(q != i && q != x && q != y
                                         ) {
-                                    quizModel.addOption(buttonImageArgs[y]);
-                                    quizModel.addOption(buttonImageArgs[x]);
-                                    quizModel.addOption(buttonImageArgs[q]);
+                                    quizModel.addOption(buttonTextArgs[y]);
+                                    quizModel.addOption(buttonTextArgs[x]);
+                                    quizModel.addOption(buttonTextArgs[q]);
                                     break;
                                 }
                             }
