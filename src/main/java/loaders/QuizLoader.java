@@ -81,8 +81,7 @@ public class QuizLoader {
             // Rejection sampling picks three distinct wrong indices y, x and q, all different from
             // i. The set must have at least four entries, or these loops never finish.
             while (true) {
-                double r = Math.random();
-                int y = (int) (r * imageNameArgs.length());
+                int y = (int) (Math.random() * imageNameArgs.length());
                 if(y != i) {
                     while (true) {
                         int x = (int) (Math.random() * imageNameArgs.length());
@@ -180,8 +179,7 @@ public class QuizLoader {
             // entries are needed for the loops to end.
             int y = 0,x = 0,q = 0;
             while (true) {
-                double r = Math.random();
-                y = (int) (r * audioNameArgs.length);
+                y = (int) (Math.random() * audioNameArgs.length);
                 if(y != i) {
                     while (true) {
                         x = (int) (Math.random() * audioNameArgs.length);
