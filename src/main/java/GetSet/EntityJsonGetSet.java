@@ -7,7 +7,6 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
@@ -74,8 +73,6 @@ public class EntityJsonGetSet {
     }
 
     public static <Entity>Entity jsonStringToEntity(String json, Class<Entity> entityClass){
-        JsonParser parser = new JsonParser();
-        JsonElement jsonElement = parser.parse(json);
-        return getGson().fromJson(jsonElement, entityClass);
+        return getGson().fromJson(new JsonParser().parse(json), entityClass);
     }
 }
