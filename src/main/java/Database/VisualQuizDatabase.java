@@ -178,7 +178,7 @@ public class VisualQuizDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drops all rows whatever the old and new version numbers are, then rebuilds and reseeds
         // the table.
         db.execSQL("DROP TABLE IF EXISTS " + VISUAL_TABLE_QUEST);
