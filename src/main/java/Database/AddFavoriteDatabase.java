@@ -52,13 +52,13 @@ public class AddFavoriteDatabase extends SQLiteOpenHelper{
 	dbase = db;
 	// Column order fixes the indexes getAllFavorites reads: 1 Arabic word, 2 English letter, 3
 	// transliteration, 4 sound.
-	String CREATE_KIDS_TABLE="CREATE TABLE IF NOT EXISTS " + TABLE_ARABIC + " ( " 
+	String CREATE_FAVORITE_TABLE="CREATE TABLE IF NOT EXISTS " + TABLE_ARABIC + " ( " 
 			+ KEY_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, " 
             +ARABIC_NAME + " TEXT, " 
             + ENGLISH_NAME + " TEXT, "
             + ENGLISH_ARABIC + " TEXT, "            
             + SOUND + " TEXT)";
-db.execSQL(CREATE_KIDS_TABLE);}
+db.execSQL(CREATE_FAVORITE_TABLE);}
 
 	/**
 	 * Drops and recreates an empty table. There is no seed data here, so favourites do not survive
