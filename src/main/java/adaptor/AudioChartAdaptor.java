@@ -104,13 +104,13 @@ public class AudioChartAdaptor extends BaseAdapter implements MediaPlayer.OnComp
             convertView = inflater.inflate(R.layout.charts_quick_reference_layout, null);
 
             viewHolder = new ViewHolderItem();
-            viewHolder.audio_chart_layout = (LinearLayout) convertView.findViewById(R.id.audio_chart_layout);
-            viewHolder.chart_numeric_text_0 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_0);
-            viewHolder.chart_numeric_text_1 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_1);
-            viewHolder.chart_numeric_text_2 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_2);
-            viewHolder.chart_numeric_text_3 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_3);
-            viewHolder.chart_numeric_text_4 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_4);
-            viewHolder.chart_numeric_text_5 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_5);
+            viewHolder.audio_chart_layout = convertView.findViewById(R.id.audio_chart_layout);
+            viewHolder.chart_numeric_text_0 = convertView.findViewById(R.id.chart_numeric_text_0);
+            viewHolder.chart_numeric_text_1 = convertView.findViewById(R.id.chart_numeric_text_1);
+            viewHolder.chart_numeric_text_2 = convertView.findViewById(R.id.chart_numeric_text_2);
+            viewHolder.chart_numeric_text_3 = convertView.findViewById(R.id.chart_numeric_text_3);
+            viewHolder.chart_numeric_text_4 = convertView.findViewById(R.id.chart_numeric_text_4);
+            viewHolder.chart_numeric_text_5 = convertView.findViewById(R.id.chart_numeric_text_5);
 
             convertView.setTag(viewHolder);
         } else {

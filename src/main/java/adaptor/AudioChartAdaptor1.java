@@ -82,11 +82,11 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.charts_quick_reference_layout1, null);
             viewHolderItem = new ViewHolderItem();
-            viewHolderItem.audio_chart_layout = (LinearLayout) convertView.findViewById(R.id.audio_chart_layout);
-            viewHolderItem.chart_numeric_text_0 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_0);
-            viewHolderItem.chart_numeric_text_1 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_1);
-            viewHolderItem.chart_numeric_text_2 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_2);
-            viewHolderItem.chart_numeric_text_3 = (DrMokouTextView) convertView.findViewById(R.id.chart_numeric_text_3);
+            viewHolderItem.audio_chart_layout = convertView.findViewById(R.id.audio_chart_layout);
+            viewHolderItem.chart_numeric_text_0 = convertView.findViewById(R.id.chart_numeric_text_0);
+            viewHolderItem.chart_numeric_text_1 = convertView.findViewById(R.id.chart_numeric_text_1);
+            viewHolderItem.chart_numeric_text_2 = convertView.findViewById(R.id.chart_numeric_text_2);
+            viewHolderItem.chart_numeric_text_3 = convertView.findViewById(R.id.chart_numeric_text_3);
             convertView.setTag(viewHolderItem);
 
         } else {

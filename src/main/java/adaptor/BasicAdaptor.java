@@ -57,7 +57,7 @@ public class BasicAdaptor extends BaseAdapter{
 
 
 
-        viewHolder.chart_text= (DrMokouTextView)convertView.findViewById(R.id.chart_text);
+        viewHolder.chart_text= convertView.findViewById(R.id.chart_text);
         viewHolder.chart_text.setText(arabic_value.get(position));
 
 

@@ -71,11 +71,11 @@ public class ChartNumberAdaptor extends BaseAdapter {
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.chart_number_adaptor_layout, null);
             }
-                chart_number_layout=(LinearLayout)convertView.findViewById(R.id.chart_number_layout);
-                chart_numeric_text= (DrMokouTextView)convertView.findViewById(R.id.chart_numeric_text);
-                chart_arabic_text= (DrMokouTextView)convertView.findViewById(R.id.chart_arabic_text);
-                chart_arabic_text_symbole=(DrMokouTextView)convertView.findViewById(R.id.chart_arabic_text_symbole);
-                number_sound_button=(ImageView)convertView.findViewById(R.id.number_sound_button);
+                chart_number_layout=convertView.findViewById(R.id.chart_number_layout);
+                chart_numeric_text= convertView.findViewById(R.id.chart_numeric_text);
+                chart_arabic_text= convertView.findViewById(R.id.chart_arabic_text);
+                chart_arabic_text_symbole=convertView.findViewById(R.id.chart_arabic_text_symbole);
+                number_sound_button=convertView.findViewById(R.id.number_sound_button);
 
                 chart_numeric_text.setText(numeric_array.get(position));
                 chart_arabic_text.setText(number_arabic_symbol_array.get(position));

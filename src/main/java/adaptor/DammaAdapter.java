@@ -58,7 +58,7 @@ public class DammaAdapter extends BaseAdapter{
 
 
 
-        viewHolder.chart_text= (DrMokouTextView)convertView.findViewById(R.id.chart_text);
+        viewHolder.chart_text= convertView.findViewById(R.id.chart_text);
         viewHolder.chart_text.setText(arabic_value.get(position));
 
 

@@ -67,8 +67,8 @@ public class LearnKanjiListAdapter extends RecyclerView.Adapter<LearnKanjiListAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (DrMokouTextView) itemView.findViewById(R.id.tv_row_name);
-            tvSymbol = (DrMokouTextView) itemView.findViewById(R.id.tv_row_symbol);
+            tvName = itemView.findViewById(R.id.tv_row_name);
+            tvSymbol = itemView.findViewById(R.id.tv_row_symbol);
         }
     }
 }

@@ -118,7 +118,7 @@ public class ViewPagerAdapter extends PagerAdapter
         LinearLayout page = (LinearLayout) inflater.inflate(R.layout.essential_page, container, false);
         ((DrMokouTextView) page.findViewById(R.id.essential_title)).setText(arabic_arraylist.get(position));
 
-        LinearLayout rows = (LinearLayout) page.findViewById(R.id.essential_rows);
+        LinearLayout rows = page.findViewById(R.id.essential_rows);
         addRow(rows, table1_line1_text1_array, table1_line1_text2_array, position);
         addRow(rows, table1_line2_first_text_array, table1_line2_second_text_array, position);
         addRow(rows, table1_line3_first_text_array, table1_line3_second_text_array, position);
