@@ -54,8 +54,7 @@ public class BasicViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        View view = (View) object;
-        ((ViewPager) container).removeView(view);
+        ((ViewPager) container).removeView((View) object);
     }
 
 }

@@ -79,8 +79,7 @@ public class WriteGifViewMedial extends View {
 
         } else {
             // Shown on each draw that happens with no movie set.
-            Toast noData = Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT);
-            noData.show();
+            Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT).show();
         }
     }
 

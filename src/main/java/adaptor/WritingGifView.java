@@ -77,8 +77,7 @@ public class WritingGifView extends View {
             }
 
         }else{
-            Toast noData= Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT);
-            noData.show();
+            Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT).show();
         }
 
     }

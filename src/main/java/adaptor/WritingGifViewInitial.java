@@ -78,8 +78,7 @@ public class WritingGifViewInitial extends View {
             }
 
         } else {
-            Toast noData = Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT);
-            noData.show();
+            Toast.makeText(this.getContext(), "No Gif Images Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
