@@ -213,16 +213,16 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
      * Picks the background from a colour code: the literals "0", "1" and "2" select white, color1
      * and color2. Any value matching none of them gets color3.
      */
-    private void setTextColor(DrMokouTextView chart_numeric_text_0, String s) {
-        if (s == "0") {
-            chart_numeric_text_0.setBackgroundResource(R.color.white);
-        } else if (s == "1") {
-            chart_numeric_text_0.setBackgroundResource(R.color.color1);
-        } else if (s == "2") {
-            chart_numeric_text_0.setBackgroundResource(R.color.color2);
+    private void setTextColor(DrMokouTextView textview, String backgroundColor) {
+        if (backgroundColor == "0") {
+            textview.setBackgroundResource(R.color.white);
+        } else if (backgroundColor == "1") {
+            textview.setBackgroundResource(R.color.color1);
+        } else if (backgroundColor == "2") {
+            textview.setBackgroundResource(R.color.color2);
         } else {
 
-            chart_numeric_text_0.setBackgroundResource(R.color.color3);
+            textview.setBackgroundResource(R.color.color3);
         }
     }
 
@@ -256,9 +256,9 @@ public class AudioChartAdaptor1 extends BaseAdapter implements MediaPlayer.OnCom
         String[] alphabets_array = mContext.getResources().getStringArray(R.array.learn_alphabets_yoon_full);
         String audio_array[] = mContext.getResources().getStringArray(R.array.learn_audio_yoon_full);
         String compareAlphabet = array_row0_items.get(position).getText();
-        String compareAlphabet1 = array_row.get(0).getText();
+        String rowHeader = array_row.get(0).getText();
         int index = -1;
-        compareAlphabet = (compareAlphabet + compareAlphabet1).trim();
+        compareAlphabet = (compareAlphabet + rowHeader).trim();
 
         for (int j = 0; j < alphabets_array.length; j++) {
 
