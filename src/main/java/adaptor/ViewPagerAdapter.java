@@ -405,7 +405,7 @@ public class ViewPagerAdapter extends PagerAdapter
                             List<String> table1_line2_first_text_array,
                             List<String> table1_line2_second_text_array,
                             List<Integer> initial_medial_final_array,
-                            List<String> ll1, List<String> ll2,
+                            List<String> looks_like_text_list, List<String> mnemonic_text_list,
                             List<String> fatha_color_mix_text_array,
                             List<String> kasra_color_mix_text_array,
                             List<String> damma_color_mix_text_array,
