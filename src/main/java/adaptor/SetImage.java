@@ -12,7 +12,7 @@ public class SetImage {
         }
         return instance;
     }
-    public void SetImage(byte[] mInag){
+    public void setImage(byte[] mInag){
         this.mInag = mInag;
     }
     public byte[] getImage(){
