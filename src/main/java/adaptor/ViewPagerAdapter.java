@@ -174,8 +174,8 @@ public class ViewPagerAdapter extends PagerAdapter
     }
 
     /**
-     * Plays one asset sound. The button stays disabled until its poller (runnable to runnable3)
-     * sees that playback has ended.
+     * Plays one asset sound. The button stays disabled until its poller (basicSoundPoller to
+     * dammaSoundPoller) sees that playback has ended.
      */
     private void playSound(View button, String sound_file, int kind) {
         try {
@@ -193,17 +193,17 @@ public class ViewPagerAdapter extends PagerAdapter
         }
         button.setEnabled(false);
         if (kind == 0) {
-            selectedView = button;
-            playPauseHandler.postDelayed(runnable, 600);
+            basicSoundButton = button;
+            basicSoundHandler.postDelayed(basicSoundPoller, 600);
         } else if (kind == 1) {
-            selectedView1 = button;
-            playPauseHandler1.postDelayed(runnable1, 600);
+            fathaSoundButton = button;
+            fathaSoundHandler.postDelayed(fathaSoundPoller, 600);
         } else if (kind == 2) {
-            selectedView2 = button;
-            playPauseHandler2.postDelayed(runnable2, 600);
+            kasraSoundButton = button;
+            kasraSoundHandler.postDelayed(kasraSoundPoller, 600);
         } else {
-            selectedView3 = button;
-            playPauseHandler3.postDelayed(runnable3, 600);
+            dammaSoundButton = button;
+            dammaSoundHandler.postDelayed(dammaSoundPoller, 600);
         }
     }
 
@@ -307,29 +307,29 @@ public class ViewPagerAdapter extends PagerAdapter
      * Starts at "isolated" until something else assigns it.
      */
     public String text_gif_img_id = "isolated";
-    View selectedView = null;
+    View basicSoundButton = null;
     /**
      * The no-argument Handler binds to the Looper of the constructing thread. The adapter must be
      * built on a thread with a Looper, usually the main thread, and these runnables then run on
      * that thread.
      */
-    Handler playPauseHandler = new Handler();
+    Handler basicSoundHandler = new Handler();
     /**
      * Polls the player every 600 ms and re-enables the pressed button once playback is no longer
-     * running. mediaPlayerforSounds and selectedView must be set before this is posted, or the
+     * running. mediaPlayerforSounds and basicSoundButton must be set before this is posted, or the
      * first run throws NullPointerException.
      */
-    Runnable runnable = new Runnable() {
+    Runnable basicSoundPoller = new Runnable() {
         @Override
         public void run() {
             if (!mediaPlayerforSounds.isPlaying()) {
-                selectedView.setEnabled(true); //enabling the button again
-                playPauseHandler.removeCallbacks(runnable);
+                basicSoundButton.setEnabled(true); //enabling the button again
+                basicSoundHandler.removeCallbacks(basicSoundPoller);
                 return;
             }
 
             // Re-posted while the sound plays; the run that re-enables the button ends polling.
-            playPauseHandler.postDelayed(runnable, 600);
+            basicSoundHandler.postDelayed(basicSoundPoller, 600);
         }
     };
 
@@ -337,62 +337,62 @@ public class ViewPagerAdapter extends PagerAdapter
      * Second independent poller. It has its own view, handler and runnable, so it can be cancelled
      * without touching the others.
      */
-    View selectedView1 = null;
-    Handler playPauseHandler1 = new Handler();
+    View fathaSoundButton = null;
+    Handler fathaSoundHandler = new Handler();
     /**
-     * Same rule as the first poller: selectedView1 and mediaPlayerforSounds must be non-null
+     * Same rule as the first poller: fathaSoundButton and mediaPlayerforSounds must be non-null
      * before posting.
      */
-    Runnable runnable1 = new Runnable() {
+    Runnable fathaSoundPoller = new Runnable() {
         @Override
         public void run() {
             if (!mediaPlayerforSounds.isPlaying()) {
-                selectedView1.setEnabled(true); //enabling the button again
-                playPauseHandler1.removeCallbacks(runnable1);
+                fathaSoundButton.setEnabled(true); //enabling the button again
+                fathaSoundHandler.removeCallbacks(fathaSoundPoller);
                 return;
             }
 
-            playPauseHandler1.postDelayed(runnable1, 600);
+            fathaSoundHandler.postDelayed(fathaSoundPoller, 600);
         }
     };
 
 
     /**
-     * Third independent poller, with the same preconditions on selectedView2 and
+     * Third independent poller, with the same preconditions on kasraSoundButton and
      * mediaPlayerforSounds.
      */
-    View selectedView2 = null;
-    Handler playPauseHandler2 = new Handler();
-    Runnable runnable2 = new Runnable() {
+    View kasraSoundButton = null;
+    Handler kasraSoundHandler = new Handler();
+    Runnable kasraSoundPoller = new Runnable() {
         @Override
         public void run() {
             if (!mediaPlayerforSounds.isPlaying()) {
-                selectedView2.setEnabled(true); //enabling the button again
-                playPauseHandler2.removeCallbacks(runnable2);
+                kasraSoundButton.setEnabled(true); //enabling the button again
+                kasraSoundHandler.removeCallbacks(kasraSoundPoller);
                 return;
             }
 
-            playPauseHandler2.postDelayed(runnable2, 600);
+            kasraSoundHandler.postDelayed(kasraSoundPoller, 600);
         }
     };
 
 
     /**
-     * Fourth independent poller, with the same preconditions on selectedView3 and
+     * Fourth independent poller, with the same preconditions on dammaSoundButton and
      * mediaPlayerforSounds.
      */
-    View selectedView3 = null;
-    Handler playPauseHandler3 = new Handler();
-    Runnable runnable3 = new Runnable() {
+    View dammaSoundButton = null;
+    Handler dammaSoundHandler = new Handler();
+    Runnable dammaSoundPoller = new Runnable() {
         @Override
         public void run() {
             if (!mediaPlayerforSounds.isPlaying()) {
-                selectedView3.setEnabled(true); //enabling the button again
-                playPauseHandler3.removeCallbacks(runnable3);
+                dammaSoundButton.setEnabled(true); //enabling the button again
+                dammaSoundHandler.removeCallbacks(dammaSoundPoller);
                 return;
             }
 
-            playPauseHandler3.postDelayed(runnable3, 600);
+            dammaSoundHandler.postDelayed(dammaSoundPoller, 600);
         }
     };
 
