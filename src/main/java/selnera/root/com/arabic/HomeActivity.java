@@ -135,22 +135,22 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
-        back_arrow = (ImageView) findViewById(R.id.back_arrow);
-        rightArrow = (DrMokouTextView) findViewById(R.id.toolbar_img_right_arrow);
-        leftArrow = (DrMokouTextView) findViewById(R.id.toolbar_left_arrow);
-        txtSWipe = (DrMokouTextView) findViewById(R.id.toolbar_txt_swipe);
-        backText = (DrMokouTextView) findViewById(R.id.text_back);
-        hiragana = (ImageView) findViewById(R.id.hiragana);
-        katakana = (ImageView) findViewById(R.id.katakana);
-        kanji = (ImageView) findViewById(R.id.kanji);
-        more = (ImageView) findViewById(R.id.more);
-        llHiragana = (LinearLayout) findViewById(R.id.ll_hiragana);
-        llKatakana = (LinearLayout) findViewById(R.id.ll_katakana);
-        llKanji = (LinearLayout) findViewById(R.id.ll_kanji);
-        llMore = (LinearLayout) findViewById(R.id.ll_more);
+        back_arrow = findViewById(R.id.back_arrow);
+        rightArrow = findViewById(R.id.toolbar_img_right_arrow);
+        leftArrow = findViewById(R.id.toolbar_left_arrow);
+        txtSWipe = findViewById(R.id.toolbar_txt_swipe);
+        backText = findViewById(R.id.text_back);
+        hiragana = findViewById(R.id.hiragana);
+        katakana = findViewById(R.id.katakana);
+        kanji = findViewById(R.id.kanji);
+        more = findViewById(R.id.more);
+        llHiragana = findViewById(R.id.ll_hiragana);
+        llKatakana = findViewById(R.id.ll_katakana);
+        llKanji = findViewById(R.id.ll_kanji);
+        llMore = findViewById(R.id.ll_more);
         // Must be created before showMenuFragment(0) below, which clears and appends to this list.
         fragmentStacks = new ArrayList<>();
-        toolbar_title = (DrMokouTextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
         backText.setOnClickListener(new View.OnClickListener()
         {
