@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     private FragmentTransaction fragmentTransaction;
     private DrMokouTextView toolbar_title;
 
-    private Fragment fragment_2;
+    private Fragment newFragment;
 
     private LinearLayout llHiragana, llKatakana, llKanji, llMore;
     private BillingClientWrapper billingClientWrapper;
@@ -1024,10 +1024,10 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      */
     public void showMoreFragment()
     {
-        fragment_2 = new MoreFragment(getApplicationContext());
+        newFragment = new MoreFragment(getApplicationContext());
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+        fragmentTransaction.replace(R.id.home_fragment, newFragment);
         fragmentTransaction.commit();
 
         toolbar_title.setText("More");
@@ -1075,64 +1075,64 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
 
         if (message.equals("advanceforread"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("adavanceresultforreading"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("advanceforlist"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
 
         if (message.equals("abc"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("adavncereadingresult"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("chart"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("more"))
         {
-            fragment_2 = new MoreFragment(getApplicationContext());
+            newFragment = new MoreFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
 
             toolbar_title.setText("More");
@@ -1141,173 +1141,173 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
         }
         if (message.equals("freevisualback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancevisualback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancereadingback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("freereadingback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("freelisteningback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancelisteningback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("c"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingfinalback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingmedialback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingisolatedback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("visualresultback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("readingresultback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("listenresultback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingresultback"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnone"))
         {
-            fragment_2 = new Learn1Fragment(getApplicationContext());
+            newFragment = new Learn1Fragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnthree"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnfour"))
         {
-            fragment_2 = new MoreFragment(getApplicationContext());
+            newFragment = new MoreFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
             toolbar_title.setText("More");
         }
         if (message.equals("learnfive"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("whyupgradefree"))
         {
-            fragment_2 = new WhyUpgradeFrament(getApplicationContext());
+            newFragment = new WhyUpgradeFrament(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("whyupgradeback"))
         {
-            fragment_2 = new ReafingQuizContentFragment(getApplicationContext());
+            newFragment = new ReafingQuizContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("quick"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
     }
