@@ -711,20 +711,20 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      * The "chart_mode" and "chart_type" keys must match the ones QuickReferenceChartFragment reads
      * from its arguments.
      */
-    private void showChartItemFragment(String chartType, int value)
+    private void showChartItemFragment(String chartType, int mode)
     {
         QuickReferenceChartFragment quickReferenceChartFragment = new QuickReferenceChartFragment();
         Bundle args = new Bundle();
-        args.putInt("chart_mode", value);
+        args.putInt("chart_mode", mode);
         args.putString("chart_type", chartType);
         quickReferenceChartFragment.setArguments(args);
         showFragment(quickReferenceChartFragment);
 
     }
 
-    public void showChartFragment(int value)
+    public void showChartFragment(int mode)
     {
-        showFragment(ChartFragment_.builder().mode(value).build());
+        showFragment(ChartFragment_.builder().mode(mode).build());
     }
 
 
@@ -795,10 +795,10 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      * only entry and the back controls hide. 2 only opens the store listing and leaves the current
      * screen and stack as they are. Any other value does nothing.
      */
-    public void showMenuFragment(int value)
+    public void showMenuFragment(int mode)
     {
 
-        if (value == 0)
+        if (mode == 0)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_up_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
@@ -811,7 +811,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(HiraganaMainFragment_.builder().build());
 
-        } else if (value == 1)
+        } else if (mode == 1)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_up_nav);
@@ -825,7 +825,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(KatakanaMainFragment_.builder().build());
 
-        } else if (value == 2)
+        } else if (mode == 2)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
@@ -845,9 +845,9 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
         showFragment(LearnKanjiListFragment_.builder().build());
     }
 
-    public void showLearnFragment(int value)
+    public void showLearnFragment(int mode)
     {
-        showFragment(LearnFragment_.builder().mode(value).build());
+        showFragment(LearnFragment_.builder().mode(mode).build());
     }
 
     public void showHowItWorkFragment()
@@ -861,9 +861,9 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     }
 
 
-    public void showPracticeFragment(int value)
+    public void showPracticeFragment(int mode)
     {
-        showFragment(PracticeFragment_.builder().mode(value).build());
+        showFragment(PracticeFragment_.builder().mode(mode).build());
     }
 
 
@@ -873,67 +873,67 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     }
 
 
-    public void showLearningFragment(int value, boolean autoPlay)
+    public void showLearningFragment(int mode, boolean autoPlay)
     {
-        showFragment(LearningFragment_.builder().mode(value).autoPlay(autoPlay).build());
+        showFragment(LearningFragment_.builder().mode(mode).autoPlay(autoPlay).build());
     }
 
-    public void showKatkanaStoriesItemFragment(String value)
+    public void showKatkanaStoriesItemFragment(String storyName)
     {
-        showFragment(KatakanaStoriesItemFragment_.builder().storyName(value).build());
+        showFragment(KatakanaStoriesItemFragment_.builder().storyName(storyName).build());
     }
 
-    public void showVisualRecognitionFragment(int value)
+    public void showVisualRecognitionFragment(int mode)
     {
-        showFragment(VisualRecognitionFragment_.builder().mode(value).build());
+        showFragment(VisualRecognitionFragment_.builder().mode(mode).build());
     }
 
-    public void showQuizAnswerFragment(int value)
+    public void showQuizAnswerFragment(int mode)
     {
-        showFragment(QuizAnswersLearningFragment_.builder().mode(value).build());
+        showFragment(QuizAnswersLearningFragment_.builder().mode(mode).build());
     }
 
-    public void showFinishLearningFragment(int value)
+    public void showFinishLearningFragment(int mode)
     {
-        showFragment(FinishLearnFragment_.builder().mode(value).build());
+        showFragment(FinishLearnFragment_.builder().mode(mode).build());
     }
 
-    public void showReadingFragment(int value)
+    public void showReadingFragment(int mode)
     {
-        showFragment(QuizReadingFragment_.builder().mode(value).build());
+        showFragment(QuizReadingFragment_.builder().mode(mode).build());
     }
 
-    public void showWritingFragment(int value)
+    public void showWritingFragment(int mode)
     {
         // position is static and shared by all writing quiz instances, so it is reset before each
         // new one is built.
         QuizWritingFragment.position = 0;
-        showFragment(QuizWritingFragment_.builder().mode(value).build());
+        showFragment(QuizWritingFragment_.builder().mode(mode).build());
     }
 
 
-    public void showAudioRecognitionFragment(int value)
+    public void showAudioRecognitionFragment(int mode)
     {
-        showFragment(AudioRecognitionFragment_.builder().mode(value).build());
+        showFragment(AudioRecognitionFragment_.builder().mode(mode).build());
     }
 
-    public void showQuizOptionFragment(int value, int val)
+    public void showQuizOptionFragment(int mode, int quizMode)
     {
-        showFragment(QuizOptionFragment_.builder().mode(value).quizMode(val).build());
+        showFragment(QuizOptionFragment_.builder().mode(mode).quizMode(quizMode).build());
     }
 
     /**
      * questionMode and questionCount are passed separately; one questionMode can come with
      * different counts.
      */
-    public void showQuizRootFragment(int value, int val, int val2, int questionCount)
+    public void showQuizRootFragment(int mode, int quizMode, int questionMode, int questionCount)
     {
-        showFragment(QuizRootFragment_.builder().mode(value).quizMode(val).numOfQuestion(questionCount).questionMode(val2).build());
+        showFragment(QuizRootFragment_.builder().mode(mode).quizMode(quizMode).numOfQuestion(questionCount).questionMode(questionMode).build());
     }
 
-    public void showQuizRootFragment(int value, int quizType, int val, int val2, int questionCount)
+    public void showQuizRootFragment(int mode, int quizType, int quizMode, int questionMode, int questionCount)
     {
-        showFragment(QuizRootFragment_.builder().mode(value).type(quizType).quizMode(val).numOfQuestion(questionCount).questionMode(val2).build());
+        showFragment(QuizRootFragment_.builder().mode(mode).type(quizType).quizMode(quizMode).numOfQuestion(questionCount).questionMode(questionMode).build());
     }
 
 
