@@ -41,6 +41,7 @@ import fragment.Learn1Fragment;
 import fragment.LearnFragment_;
 import fragment.LearnKanjiListFragment_;
 import fragment.LearningFragment_;
+import fragment.MenuFragment;
 import fragment.ModifiedKanaFragment_;
 import fragment.MoreFragment;
 import fragment.PracticeFragment_;
@@ -48,6 +49,7 @@ import fragment.QuickReferenceChartFragment;
 import fragment.QuickReferenceContentFragment;
 import fragment.QuickRefernceChartOneWordFragment_;
 import fragment.QuizAnswersLearningFragment_;
+import fragment.QuizOptionFragment;
 import fragment.QuizOptionFragment_;
 import fragment.QuizReadingFragment_;
 import fragment.QuizResultFragment;
@@ -169,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
                 // Set before showing the menu so anything that reads value while the fragment is
                 // built already sees 1.
                 value = 1;
-                showMenuFragment(0);
+                showMenuFragment(MenuFragment.HIRAGANA_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Hira"));
 
             }
@@ -180,7 +182,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             @Override
             public void onClick(View v)
             {
-                showMenuFragment(1);
+                showMenuFragment(MenuFragment.KATAKANA_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Kata"));
 
 
@@ -193,7 +195,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             @Override
             public void onClick(View v)
             {
-                showMenuFragment(2);
+                showMenuFragment(MenuFragment.KANJI_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Kanji"));
 
             }
@@ -229,7 +231,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
 
 
         // The first screen is added without an analytics event; only tab taps post one.
-        showMenuFragment(0);
+        showMenuFragment(MenuFragment.HIRAGANA_MODE);
         // Overrides whatever title showFragment took from the fragment, so the first screen always
         // shows the Hiragana string.
         toolbar_title.setText(R.string.hiragana);
@@ -483,7 +485,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             case "learn":
                 // Mode 2 goes to the kanji list; any other mode goes to the kana learn screen with
                 // that mode.
-                if (menuEventModel.getMode() == 2)
+                if (menuEventModel.getMode() == MenuFragment.KANJI_MODE)
                     showLearnKanjiFragment();
                 else
                     showLearnFragment(menuEventModel.getMode());
@@ -519,42 +521,42 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             // for the listening and random variants below.
             case "basic_hiragana_quiz":
             case "basic_katakana_quiz":
-                showQuizOptionFragment(menuEventModel.getMode(), 10);
+                showQuizOptionFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ);
                 break;
             case "modified_hiragana_quiz":
             case "modified_katakana_quiz":
-                showQuizOptionFragment(menuEventModel.getMode(), 20);
+                showQuizOptionFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ);
                 break;
             case "basic_hiragana_listening_quiz":
             case "basic_katakana_listening_quiz":
                 // Five-argument overload: it also carries the event's type. Arguments are mode,
                 // type, quizMode 10, questionMode -1 (no score slot, so no visual badge is
                 // written) and 20 questions.
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 10, -1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), QuizOptionFragment.BASIC_QUIZ, -1, 20);
                 break;
             case "modified_hiragana_listening_quiz":
             case "modified_katakana_listening_quiz":
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 20, -1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), QuizOptionFragment.MODIFIED_QUIZ, -1, 20);
                 break;
             // Four-argument overload: mode, quizMode, questionMode, question count. For example,
             // master_all_46 gives quizMode 10, questionMode 2 and 46 questions.
             case "master_all_46":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 2, 46);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 2, 46);
                 break;
             case "master_all_61":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 5, 61);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 5, 61);
                 break;
             case "easy_10_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 0, 10);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 0, 10);
                 break;
             case "basic_20_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 1, 20);
                 break;
             case "easy_20_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 3, 20);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 3, 20);
                 break;
             case "basic_40_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 4, 40);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 4, 40);
                 break;
             case "restore":
                 restorePurchase();
@@ -798,7 +800,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     public void showMenuFragment(int mode)
     {
 
-        if (mode == 0)
+        if (mode == MenuFragment.HIRAGANA_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_up_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
@@ -811,7 +813,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(HiraganaMainFragment_.builder().build());
 
-        } else if (mode == 1)
+        } else if (mode == MenuFragment.KATAKANA_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_up_nav);
@@ -825,7 +827,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(KatakanaMainFragment_.builder().build());
 
-        } else if (mode == 2)
+        } else if (mode == MenuFragment.KANJI_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
