@@ -41,6 +41,7 @@ import fragment.Learn1Fragment;
 import fragment.LearnFragment_;
 import fragment.LearnKanjiListFragment_;
 import fragment.LearningFragment_;
+import fragment.MenuFragment;
 import fragment.ModifiedKanaFragment_;
 import fragment.MoreFragment;
 import fragment.PracticeFragment_;
@@ -48,6 +49,7 @@ import fragment.QuickReferenceChartFragment;
 import fragment.QuickReferenceContentFragment;
 import fragment.QuickRefernceChartOneWordFragment_;
 import fragment.QuizAnswersLearningFragment_;
+import fragment.QuizOptionFragment;
 import fragment.QuizOptionFragment_;
 import fragment.QuizReadingFragment_;
 import fragment.QuizResultFragment;
@@ -110,7 +112,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     private FragmentTransaction fragmentTransaction;
     private DrMokouTextView toolbar_title;
 
-    private Fragment fragment_2;
+    private Fragment newFragment;
 
     private LinearLayout llHiragana, llKatakana, llKanji, llMore;
     private BillingClientWrapper billingClientWrapper;
@@ -135,22 +137,22 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
-        back_arrow = (ImageView) findViewById(R.id.back_arrow);
-        rightArrow = (DrMokouTextView) findViewById(R.id.toolbar_img_right_arrow);
-        leftArrow = (DrMokouTextView) findViewById(R.id.toolbar_left_arrow);
-        txtSWipe = (DrMokouTextView) findViewById(R.id.toolbar_txt_swipe);
-        backText = (DrMokouTextView) findViewById(R.id.text_back);
-        hiragana = (ImageView) findViewById(R.id.hiragana);
-        katakana = (ImageView) findViewById(R.id.katakana);
-        kanji = (ImageView) findViewById(R.id.kanji);
-        more = (ImageView) findViewById(R.id.more);
-        llHiragana = (LinearLayout) findViewById(R.id.ll_hiragana);
-        llKatakana = (LinearLayout) findViewById(R.id.ll_katakana);
-        llKanji = (LinearLayout) findViewById(R.id.ll_kanji);
-        llMore = (LinearLayout) findViewById(R.id.ll_more);
+        back_arrow = findViewById(R.id.back_arrow);
+        rightArrow = findViewById(R.id.toolbar_img_right_arrow);
+        leftArrow = findViewById(R.id.toolbar_left_arrow);
+        txtSWipe = findViewById(R.id.toolbar_txt_swipe);
+        backText = findViewById(R.id.text_back);
+        hiragana = findViewById(R.id.hiragana);
+        katakana = findViewById(R.id.katakana);
+        kanji = findViewById(R.id.kanji);
+        more = findViewById(R.id.more);
+        llHiragana = findViewById(R.id.ll_hiragana);
+        llKatakana = findViewById(R.id.ll_katakana);
+        llKanji = findViewById(R.id.ll_kanji);
+        llMore = findViewById(R.id.ll_more);
         // Must be created before showMenuFragment(0) below, which clears and appends to this list.
         fragmentStacks = new ArrayList<>();
-        toolbar_title = (DrMokouTextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
         backText.setOnClickListener(new View.OnClickListener()
         {
@@ -169,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
                 // Set before showing the menu so anything that reads value while the fragment is
                 // built already sees 1.
                 value = 1;
-                showMenuFragment(0);
+                showMenuFragment(MenuFragment.HIRAGANA_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Hira"));
 
             }
@@ -180,7 +182,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             @Override
             public void onClick(View v)
             {
-                showMenuFragment(1);
+                showMenuFragment(MenuFragment.KATAKANA_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Kata"));
 
 
@@ -193,7 +195,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             @Override
             public void onClick(View v)
             {
-                showMenuFragment(2);
+                showMenuFragment(MenuFragment.KANJI_MODE);
                 EventBus.getDefault().post(new FirebaseAnalyticsModel("Bottom_Nav_Kanji"));
 
             }
@@ -229,7 +231,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
 
 
         // The first screen is added without an analytics event; only tab taps post one.
-        showMenuFragment(0);
+        showMenuFragment(MenuFragment.HIRAGANA_MODE);
         // Overrides whatever title showFragment took from the fragment, so the first screen always
         // shows the Hiragana string.
         toolbar_title.setText(R.string.hiragana);
@@ -483,7 +485,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             case "learn":
                 // Mode 2 goes to the kanji list; any other mode goes to the kana learn screen with
                 // that mode.
-                if (menuEventModel.getMode() == 2)
+                if (menuEventModel.getMode() == MenuFragment.KANJI_MODE)
                     showLearnKanjiFragment();
                 else
                     showLearnFragment(menuEventModel.getMode());
@@ -519,42 +521,42 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             // for the listening and random variants below.
             case "basic_hiragana_quiz":
             case "basic_katakana_quiz":
-                showQuizOptionFragment(menuEventModel.getMode(), 10);
+                showQuizOptionFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ);
                 break;
             case "modified_hiragana_quiz":
             case "modified_katakana_quiz":
-                showQuizOptionFragment(menuEventModel.getMode(), 20);
+                showQuizOptionFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ);
                 break;
             case "basic_hiragana_listening_quiz":
             case "basic_katakana_listening_quiz":
                 // Five-argument overload: it also carries the event's type. Arguments are mode,
                 // type, quizMode 10, questionMode -1 (no score slot, so no visual badge is
                 // written) and 20 questions.
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 10, -1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), QuizOptionFragment.BASIC_QUIZ, -1, 20);
                 break;
             case "modified_hiragana_listening_quiz":
             case "modified_katakana_listening_quiz":
-                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), 20, -1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), menuEventModel.getType(), QuizOptionFragment.MODIFIED_QUIZ, -1, 20);
                 break;
             // Four-argument overload: mode, quizMode, questionMode, question count. For example,
             // master_all_46 gives quizMode 10, questionMode 2 and 46 questions.
             case "master_all_46":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 2, 46);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 2, 46);
                 break;
             case "master_all_61":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 5, 61);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 5, 61);
                 break;
             case "easy_10_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 0, 10);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 0, 10);
                 break;
             case "basic_20_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 10, 1, 20);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.BASIC_QUIZ, 1, 20);
                 break;
             case "easy_20_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 3, 20);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 3, 20);
                 break;
             case "basic_40_random_questions":
-                showQuizRootFragment(menuEventModel.getMode(), 20, 4, 40);
+                showQuizRootFragment(menuEventModel.getMode(), QuizOptionFragment.MODIFIED_QUIZ, 4, 40);
                 break;
             case "restore":
                 restorePurchase();
@@ -711,20 +713,20 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      * The "chart_mode" and "chart_type" keys must match the ones QuickReferenceChartFragment reads
      * from its arguments.
      */
-    private void showChartItemFragment(String chartType, int value)
+    private void showChartItemFragment(String chartType, int mode)
     {
         QuickReferenceChartFragment quickReferenceChartFragment = new QuickReferenceChartFragment();
         Bundle args = new Bundle();
-        args.putInt("chart_mode", value);
+        args.putInt("chart_mode", mode);
         args.putString("chart_type", chartType);
         quickReferenceChartFragment.setArguments(args);
         showFragment(quickReferenceChartFragment);
 
     }
 
-    public void showChartFragment(int value)
+    public void showChartFragment(int mode)
     {
-        showFragment(ChartFragment_.builder().mode(value).build());
+        showFragment(ChartFragment_.builder().mode(mode).build());
     }
 
 
@@ -795,10 +797,10 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      * only entry and the back controls hide. 2 only opens the store listing and leaves the current
      * screen and stack as they are. Any other value does nothing.
      */
-    public void showMenuFragment(int value)
+    public void showMenuFragment(int mode)
     {
 
-        if (value == 0)
+        if (mode == MenuFragment.HIRAGANA_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_up_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
@@ -811,7 +813,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(HiraganaMainFragment_.builder().build());
 
-        } else if (value == 1)
+        } else if (mode == MenuFragment.KATAKANA_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_up_nav);
@@ -825,7 +827,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
             fragmentStacks.clear();
             showFragment(KatakanaMainFragment_.builder().build());
 
-        } else if (value == 2)
+        } else if (mode == MenuFragment.KANJI_MODE)
         {
             hiragana.setImageResource(R.drawable.hiragana_bottom_nav);
             katakana.setImageResource(R.drawable.katakana_bottom_nav);
@@ -845,9 +847,9 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
         showFragment(LearnKanjiListFragment_.builder().build());
     }
 
-    public void showLearnFragment(int value)
+    public void showLearnFragment(int mode)
     {
-        showFragment(LearnFragment_.builder().mode(value).build());
+        showFragment(LearnFragment_.builder().mode(mode).build());
     }
 
     public void showHowItWorkFragment()
@@ -861,9 +863,9 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     }
 
 
-    public void showPracticeFragment(int value)
+    public void showPracticeFragment(int mode)
     {
-        showFragment(PracticeFragment_.builder().mode(value).build());
+        showFragment(PracticeFragment_.builder().mode(mode).build());
     }
 
 
@@ -873,67 +875,67 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
     }
 
 
-    public void showLearningFragment(int value, boolean autoPlay)
+    public void showLearningFragment(int mode, boolean autoPlay)
     {
-        showFragment(LearningFragment_.builder().mode(value).autoPlay(autoPlay).build());
+        showFragment(LearningFragment_.builder().mode(mode).autoPlay(autoPlay).build());
     }
 
-    public void showKatkanaStoriesItemFragment(String value)
+    public void showKatkanaStoriesItemFragment(String storyName)
     {
-        showFragment(KatakanaStoriesItemFragment_.builder().storyName(value).build());
+        showFragment(KatakanaStoriesItemFragment_.builder().storyName(storyName).build());
     }
 
-    public void showVisualRecognitionFragment(int value)
+    public void showVisualRecognitionFragment(int mode)
     {
-        showFragment(VisualRecognitionFragment_.builder().mode(value).build());
+        showFragment(VisualRecognitionFragment_.builder().mode(mode).build());
     }
 
-    public void showQuizAnswerFragment(int value)
+    public void showQuizAnswerFragment(int mode)
     {
-        showFragment(QuizAnswersLearningFragment_.builder().mode(value).build());
+        showFragment(QuizAnswersLearningFragment_.builder().mode(mode).build());
     }
 
-    public void showFinishLearningFragment(int value)
+    public void showFinishLearningFragment(int mode)
     {
-        showFragment(FinishLearnFragment_.builder().mode(value).build());
+        showFragment(FinishLearnFragment_.builder().mode(mode).build());
     }
 
-    public void showReadingFragment(int value)
+    public void showReadingFragment(int mode)
     {
-        showFragment(QuizReadingFragment_.builder().mode(value).build());
+        showFragment(QuizReadingFragment_.builder().mode(mode).build());
     }
 
-    public void showWritingFragment(int value)
+    public void showWritingFragment(int mode)
     {
         // position is static and shared by all writing quiz instances, so it is reset before each
         // new one is built.
         QuizWritingFragment.position = 0;
-        showFragment(QuizWritingFragment_.builder().mode(value).build());
+        showFragment(QuizWritingFragment_.builder().mode(mode).build());
     }
 
 
-    public void showAudioRecognitionFragment(int value)
+    public void showAudioRecognitionFragment(int mode)
     {
-        showFragment(AudioRecognitionFragment_.builder().mode(value).build());
+        showFragment(AudioRecognitionFragment_.builder().mode(mode).build());
     }
 
-    public void showQuizOptionFragment(int value, int val)
+    public void showQuizOptionFragment(int mode, int quizMode)
     {
-        showFragment(QuizOptionFragment_.builder().mode(value).quizMode(val).build());
+        showFragment(QuizOptionFragment_.builder().mode(mode).quizMode(quizMode).build());
     }
 
     /**
      * questionMode and questionCount are passed separately; one questionMode can come with
      * different counts.
      */
-    public void showQuizRootFragment(int value, int val, int val2, int questionCount)
+    public void showQuizRootFragment(int mode, int quizMode, int questionMode, int questionCount)
     {
-        showFragment(QuizRootFragment_.builder().mode(value).quizMode(val).numOfQuestion(questionCount).questionMode(val2).build());
+        showFragment(QuizRootFragment_.builder().mode(mode).quizMode(quizMode).numOfQuestion(questionCount).questionMode(questionMode).build());
     }
 
-    public void showQuizRootFragment(int value, int quizType, int val, int val2, int questionCount)
+    public void showQuizRootFragment(int mode, int quizType, int quizMode, int questionMode, int questionCount)
     {
-        showFragment(QuizRootFragment_.builder().mode(value).type(quizType).quizMode(val).numOfQuestion(questionCount).questionMode(val2).build());
+        showFragment(QuizRootFragment_.builder().mode(mode).type(quizType).quizMode(quizMode).numOfQuestion(questionCount).questionMode(questionMode).build());
     }
 
 
@@ -1024,10 +1026,10 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
      */
     public void showMoreFragment()
     {
-        fragment_2 = new MoreFragment(getApplicationContext());
+        newFragment = new MoreFragment(getApplicationContext());
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+        fragmentTransaction.replace(R.id.home_fragment, newFragment);
         fragmentTransaction.commit();
 
         toolbar_title.setText("More");
@@ -1075,64 +1077,64 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
 
         if (message.equals("advanceforread"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("adavanceresultforreading"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("advanceforlist"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
 
         if (message.equals("abc"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("adavncereadingresult"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("chart"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("more"))
         {
-            fragment_2 = new MoreFragment(getApplicationContext());
+            newFragment = new MoreFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
 
             toolbar_title.setText("More");
@@ -1141,173 +1143,173 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
         }
         if (message.equals("freevisualback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancevisualback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancereadingback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("freereadingback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
 
         if (message.equals("freelisteningback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("advancelisteningback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("c"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingfinalback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingmedialback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingisolatedback"))
         {
-            fragment_2 = new WritingFragment(getApplicationContext());
+            newFragment = new WritingFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("visualresultback"))
         {
-            fragment_2 = new AlphabetQuizFragment(getApplicationContext());
+            newFragment = new AlphabetQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("readingresultback"))
         {
-            fragment_2 = new ReadingQuizFragment(getApplicationContext());
+            newFragment = new ReadingQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("listenresultback"))
         {
-            fragment_2 = new SelectListeningQuizLevelFragment(getApplicationContext());
+            newFragment = new SelectListeningQuizLevelFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("writingresultback"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnone"))
         {
-            fragment_2 = new Learn1Fragment(getApplicationContext());
+            newFragment = new Learn1Fragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnthree"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("learnfour"))
         {
-            fragment_2 = new MoreFragment(getApplicationContext());
+            newFragment = new MoreFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
             toolbar_title.setText("More");
         }
         if (message.equals("learnfive"))
         {
-            fragment_2 = new SelectQuizFragment(getApplicationContext());
+            newFragment = new SelectQuizFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("whyupgradefree"))
         {
-            fragment_2 = new WhyUpgradeFrament(getApplicationContext());
+            newFragment = new WhyUpgradeFrament(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("whyupgradeback"))
         {
-            fragment_2 = new ReafingQuizContentFragment(getApplicationContext());
+            newFragment = new ReafingQuizContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
         if (message.equals("quick"))
         {
-            fragment_2 = new QuickReferenceContentFragment(getApplicationContext());
+            newFragment = new QuickReferenceContentFragment(getApplicationContext());
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+            fragmentTransaction.replace(R.id.home_fragment, newFragment);
             fragmentTransaction.commit();
         }
     }
