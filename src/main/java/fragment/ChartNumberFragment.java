@@ -49,7 +49,7 @@ public class ChartNumberFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.chart_number_layout, container, false);
-        numberList = (ListView) view.findViewById(R.id.list_of_numbers);
+        numberList = view.findViewById(R.id.list_of_numbers);
         numeric_value = getResources().getStringArray(R.array.chart_numeric_alphabet);
         numeric_array = new ArrayList<String>(Arrays.asList(numeric_value));
 

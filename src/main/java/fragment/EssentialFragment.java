@@ -622,7 +622,7 @@ public class EssentialFragment extends Fragment {
         arabic_arraylist = new ArrayList<String>(Arrays.asList(arabic_alphbet));
 
 
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
 
         // Arguments are matched to the ViewPagerAdapter constructor by order only. Nearly all of
         // them are List<String>, so swapping two still compiles but puts the wrong text on the

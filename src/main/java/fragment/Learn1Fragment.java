@@ -76,7 +76,7 @@ public class Learn1Fragment extends Fragment {
         view = inflater.inflate(R.layout.learn_fragment, container, false);
         // Resets a static counter on EasyReadingFragment every time this view is created.
         EasyReadingFragment.count = 1;
-        arabicAlphabetList = (ListView) view.findViewById(R.id.arabic_alphabet_list);
+        arabicAlphabetList = view.findViewById(R.id.arabic_alphabet_list);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();

@@ -94,7 +94,7 @@ public class ModifiedKanaFragment extends TitledFragment {
                               // the key that isViewFromObject and destroyItem receive.
                               View itemView = mLayoutInflater.inflate(R.layout.item_modified_kana, container, false);
                               final int imageResId = images[position];
-                              PhotoView imageView = (PhotoView) itemView.findViewById(R.id.item_kana_image);
+                              PhotoView imageView = itemView.findViewById(R.id.item_kana_image);
                               imageView.setImageResource(imageResId);
                               container.addView(itemView);
                               return itemView;

@@ -75,24 +75,24 @@ public class MoreFragment extends Fragment {
             mContext = requireContext();
         }
         view = inflater.inflate(R.layout.more_fragment_layout, container,false);
-        notification_switch = (Switch) view.findViewById(R.id.notification_switch);
+        notification_switch = view.findViewById(R.id.notification_switch);
 
         // The host activity must implement UpdateFragmentInterface, or this cast throws.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 
-        top_header_text = (DrMokouTextView) view.findViewById(R.id.top_header_text);
+        top_header_text = view.findViewById(R.id.top_header_text);
 
-        feedback = (RelativeLayout) view.findViewById(R.id.feedback);
+        feedback = view.findViewById(R.id.feedback);
 
         sharedPreferences = getActivity().getSharedPreferences("result", 0);
         editor = sharedPreferences.edit();
 
         purcahseActivity = new PurcahseActivity(getActivity());
 
-        restore_purchase = (RelativeLayout) view.findViewById(R.id.restore_purchase);
-        restore_purchase_help = (RelativeLayout) view.findViewById(R.id.restore_purchase_help);
+        restore_purchase = view.findViewById(R.id.restore_purchase);
+        restore_purchase_help = view.findViewById(R.id.restore_purchase_help);
 
-        version_name = (DrMokouTextView) view.findViewById(R.id.version_name);
+        version_name = view.findViewById(R.id.version_name);
 
         // Replaces the preferences taken from getActivity() with the same "result" file opened
         // through mContext (mode 0, private).
@@ -135,7 +135,7 @@ public class MoreFragment extends Fragment {
          }
         });
 
-        our_other_apps = (RelativeLayout) view.findViewById(R.id.our_other_apps);
+        our_other_apps = view.findViewById(R.id.our_other_apps);
 
         our_other_apps.setOnClickListener(new OnClickListener() {
 

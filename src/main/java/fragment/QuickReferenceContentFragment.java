@@ -96,12 +96,12 @@ public class QuickReferenceContentFragment extends Fragment {
         chart_kasra_sound_array=new ArrayList<>(Arrays.asList(chart_kasra_sound));
         chart_damma_sound_array=new ArrayList<>(Arrays.asList(chart_damma_sound));
         //chart Option initalize
-        chart_number_option=(RelativeLayout) view.findViewById(R.id.chart_number_option);
+        chart_number_option=view.findViewById(R.id.chart_number_option);
 
-        basic_chart_option=(RelativeLayout)view.findViewById(R.id.basic_chart_option);
-        fatha_chart_option=(RelativeLayout)view.findViewById(R.id.fatha_chart_option);
-        kasra_chart_option=(RelativeLayout)view.findViewById(R.id.kasra_chart_option);
-        damma_chart_option=(RelativeLayout)view.findViewById(R.id.damma_chart_option);
+        basic_chart_option=view.findViewById(R.id.basic_chart_option);
+        fatha_chart_option=view.findViewById(R.id.fatha_chart_option);
+        kasra_chart_option=view.findViewById(R.id.kasra_chart_option);
+        damma_chart_option=view.findViewById(R.id.damma_chart_option);
 
         //Arabic Alphbet Array List.
         chart_basic_alphbet=new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.chart_basic_alphbet)));

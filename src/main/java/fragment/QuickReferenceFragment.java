@@ -111,11 +111,11 @@ public class QuickReferenceFragment extends Fragment {
             updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 
 
-            basicarabicalphabet=(DrMokouTextView)view.findViewById(R.id.basicarabicalphabet);
+            basicarabicalphabet=view.findViewById(R.id.basicarabicalphabet);
 
             basicarabicalphabet.setText(name);
 
-            basic_alphabet_grid_view = (GridView) view.findViewById(R.id.basic_alphabet_grid_view);
+            basic_alphabet_grid_view = view.findViewById(R.id.basic_alphabet_grid_view);
             basicAdaptor = new BasicAdaptor(getActivity(), alphabet);
             basic_alphabet_grid_view.setAdapter(basicAdaptor);
             basic_alphabet_grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -26,8 +26,8 @@ public class RestorePurchaseHelpFragment extends TitledFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_restore_purchase_help, container, false);
 
-		txtHelp = (DrMokouTextView) view.findViewById(R.id.txt_restore_purchase_help_link);
-		txtHelpSpanish = (DrMokouTextView) view.findViewById(R.id.txt_restore_purchase_help_link_spanish);
+		txtHelp = view.findViewById(R.id.txt_restore_purchase_help_link);
+		txtHelpSpanish = view.findViewById(R.id.txt_restore_purchase_help_link_spanish);
 		// Html.fromHtml only underlines the marked words. The whole text view is the tap target.
 		txtHelp.setText(Html.fromHtml("If you need any more help please <u>contact us here</u> and include the email address associated with your purchase"));
 		txtHelpSpanish.setText(Html.fromHtml("Si necesita más ayuda, póngase en contacto con nosotros aquí <u>mailto</u> e incluya la dirección de correo electrónico asociada con su compra."));

@@ -59,9 +59,9 @@ public class SplacePageAnimationFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.animation_viewpager, null);
         fragmentManager = getFragmentManager();
-        back = (ImageView) view.findViewById(R.id.back_arrow);
-        textView = (DrMokouTextView)view.findViewById(R.id.toolbar_title);
-        startButton = (ImageView)view.findViewById(R.id.start);
+        back = view.findViewById(R.id.back_arrow);
+        textView = view.findViewById(R.id.toolbar_title);
+        startButton = view.findViewById(R.id.start);
         textView.setText("How to Use");
         sharedPreferences = this.mContext.getSharedPreferences("result",
                 Context.MODE_PRIVATE);
@@ -86,8 +86,8 @@ public class SplacePageAnimationFragment extends Fragment {
 
             }
         });
-        circlePageIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
-        viewPager = (ViewPager) view.findViewById(R.id.pagers);
+        circlePageIndicator = view.findViewById(R.id.indicator);
+        viewPager = view.findViewById(R.id.pagers);
         // Pages are hosted by the FragmentManager this fragment belongs to, not its child manager.
         SplaceAnimationPageAdaptor pageAdaptor = new SplaceAnimationPageAdaptor(fragmentManager);
         viewPager.setAdapter(pageAdaptor);
