@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.root.moko.R;
 
@@ -85,7 +84,7 @@ public final class ChartFragment_ extends ChartFragment
 
     public void onViewChanged(HasViews hasViews) {
         // Called from onViewCreated through the notifier, after contentView_ is set.
-        menuListView = ((ListView) hasViews.internalFindViewById(R.id.lv_menu));
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView!= null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

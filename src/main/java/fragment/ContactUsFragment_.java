@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.root.moko.R;
 
@@ -83,7 +82,7 @@ public final class ContactUsFragment_ extends ContactUsFragment
 
     public void onViewChanged(HasViews hasViews) {
         // Bound only after onViewCreated, when contentView_ holds the inflated layout.
-        menuListView = ((ListView) hasViews.internalFindViewById(R.id.lv_menu));
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView!= null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
@@ -73,7 +72,7 @@ public final class FinishKanjiLearnFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        imgKanjiOut = ((ImageView) hasViews.internalFindViewById(R.id.image_kanji_out));
+        imgKanjiOut = hasViews.internalFindViewById(R.id.image_kanji_out);
         // Null if the layout lacks image_kanji_out; the click listener is only attached when the
         // view is found.
         if (imgKanjiOut!= null) {

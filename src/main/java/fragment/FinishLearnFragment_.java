@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.root.moko.R;
 
@@ -16,8 +13,6 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 /**
  * Binds the four view fields and both click handlers, then calls afterViews. Create it through
@@ -94,12 +89,12 @@ public final class FinishLearnFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // These casts throw ClassCastException if a layout id ever points to a different view
+        // These assignments throw ClassCastException if a layout id ever points to a different view
         // type.
-        upgradeButton = ((Button) hasViews.internalFindViewById(R.id.btn_upgrade));
-        txtFinishLearning = ((DrMokouTextView) hasViews.internalFindViewById(R.id.textView7));
-        imgFinishLearning = ((ImageView) hasViews.internalFindViewById(R.id.imageView8));
-        realtivebg = ((RelativeLayout) hasViews.internalFindViewById(R.id.relative_all_bg));
+        upgradeButton = hasViews.internalFindViewById(R.id.btn_upgrade);
+        txtFinishLearning = hasViews.internalFindViewById(R.id.textView7);
+        imgFinishLearning = hasViews.internalFindViewById(R.id.imageView8);
+        realtivebg = hasViews.internalFindViewById(R.id.relative_all_bg);
         View view_btn_quiz = hasViews.internalFindViewById(R.id.btn_quiz);
         // A missing id leaves the control without a handler instead of failing.
         if (view_btn_quiz!= null) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.root.moko.R;
 
@@ -80,7 +79,7 @@ public final class HiraganaMainFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        btnTryItNow = ((Button) hasViews.internalFindViewById(R.id.btnTryItNow));
+        btnTryItNow = hasViews.internalFindViewById(R.id.btnTryItNow);
         // Without the button, no click handler is set and onItemClick is unreachable.
         if (btnTryItNow!= null) {
             btnTryItNow.setOnClickListener(new View.OnClickListener() {

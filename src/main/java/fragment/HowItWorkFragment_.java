@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.VideoView;
 
 import com.root.moko.R;
 
@@ -84,7 +83,7 @@ public final class HowItWorkFragment_
     public void onViewChanged(HasViews hasViews) {
         // afterViews calls methods on videoView without a null check, so the layout must contain
         // video_view.
-        videoView = ((VideoView) hasViews.internalFindViewById(R.id.video_view));
+        videoView = hasViews.internalFindViewById(R.id.video_view);
         afterViews();
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
@@ -16,8 +15,6 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 /**
  * Binds eight views and the hero image click handler, then calls afterViews. Build it through
@@ -98,16 +95,16 @@ public final class KanjiDetailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // These casts throw ClassCastException if a layout id ever points to a different view
+        // These assignments throw ClassCastException if a layout id ever points to a different view
         // type.
-        learnImage = ((ImageView) hasViews.internalFindViewById(R.id.iv_hero_image));
-        ivMoreImages = ((ImageView) hasViews.internalFindViewById(R.id.iv_more_images));
-        tvHeadline = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_headline));
-        tvSubtitle = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_subtitle));
-        tvEnglishMeaning = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_english_meaning));
-        tvOnReading = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_on_reading));
-        tvKunReading = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_kun_reading));
-        tvExplanation = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_explanation));
+        learnImage = hasViews.internalFindViewById(R.id.iv_hero_image);
+        ivMoreImages = hasViews.internalFindViewById(R.id.iv_more_images);
+        tvHeadline = hasViews.internalFindViewById(R.id.tv_headline);
+        tvSubtitle = hasViews.internalFindViewById(R.id.tv_subtitle);
+        tvEnglishMeaning = hasViews.internalFindViewById(R.id.tv_english_meaning);
+        tvOnReading = hasViews.internalFindViewById(R.id.tv_on_reading);
+        tvKunReading = hasViews.internalFindViewById(R.id.tv_kun_reading);
+        tvExplanation = hasViews.internalFindViewById(R.id.tv_explanation);
         // Without the hero image, no click handler is set and the extra images cannot be cycled.
         if (learnImage!= null) {
             learnImage.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +128,7 @@ public final class KanjiDetailFragment_
             if (args.containsKey("model")) {
                 // The model travels as a Parcelable, so KanjiModel must survive being written to
                 // and read from a Parcel when the fragment's state is restored.
-                model = ((KanjiModel) args.getParcelable("model"));
+                model = args.getParcelable("model");
             }
             if (args.containsKey("autoPlay")) {
                 autoPlay = args.getBoolean("autoPlay");

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.root.moko.R;
 
@@ -86,7 +85,7 @@ public final class KatakanaMainFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        btnTryItNow = (Button) hasViews.internalFindViewById(R.id.btnTryItNow);
+        btnTryItNow = hasViews.internalFindViewById(R.id.btnTryItNow);
         // If the layout has no R.id.btnTryItNow, no click handler is attached, but afterViews
         // still runs.
         if (btnTryItNow != null) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.root.moko.R;
 
@@ -98,7 +97,7 @@ public final class KatakanaStoriesFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        menuListView = (ListView) hasViews.internalFindViewById(R.id.lv_menu);
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView != null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

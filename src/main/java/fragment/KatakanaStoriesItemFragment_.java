@@ -14,8 +14,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import views.SwipeEnabledViewPager;
-
 public final class KatakanaStoriesItemFragment_
         extends KatakanaStoriesItemFragment
         implements HasViews, OnViewChangedListener {
@@ -98,7 +96,7 @@ public final class KatakanaStoriesItemFragment_
     public void onViewChanged(HasViews hasViews) {
         // afterViews uses viewPager without a null check, so the layout must contain
         // R.id.view_pager.
-        viewPager = (SwipeEnabledViewPager) hasViews.internalFindViewById(R.id.view_pager);
+        viewPager = hasViews.internalFindViewById(R.id.view_pager);
         afterViews();
     }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.root.moko.R;
 
@@ -92,7 +91,7 @@ public final class LearnFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // If lv_menu is absent, no click listener is attached, but afterViews still runs.
-        menuListView = ((ListView) hasViews.internalFindViewById(R.id.lv_menu));
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView!= null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

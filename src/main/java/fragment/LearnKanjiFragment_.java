@@ -18,8 +18,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import views.SwipeEnabledViewPager;
-
 public final class LearnKanjiFragment_
     extends LearnKanjiFragment
     implements HasViews, OnViewChangedListener
@@ -89,7 +87,7 @@ public final class LearnKanjiFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = ((SwipeEnabledViewPager) hasViews.internalFindViewById(R.id.view_pager));
+        viewPager = hasViews.internalFindViewById(R.id.view_pager);
         // afterViews dereferences viewPager, so the layout must contain view_pager.
         afterViews();
     }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.root.moko.R;
 
 import loaders.LearnLoader_;
@@ -82,7 +80,7 @@ public final class LearnKanjiListFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        rvKanji = ((RecyclerView) hasViews.internalFindViewById(R.id.rv_kanji));
+        rvKanji = hasViews.internalFindViewById(R.id.rv_kanji);
         // afterViews uses rvKanji and dataLoader. The loader was set in onCreate, which precedes
         // view creation.
         afterViews();

@@ -16,8 +16,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import views.SwipeEnabledViewPager;
-
 public final class LearningFragment_
     extends LearningFragment
     implements HasViews, OnViewChangedListener
@@ -89,7 +87,7 @@ public final class LearningFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // afterViews dereferences viewPager, so the layout must contain view_pager.
-        viewPager = ((SwipeEnabledViewPager) hasViews.internalFindViewById(R.id.view_pager));
+        viewPager = hasViews.internalFindViewById(R.id.view_pager);
         afterViews();
     }
 

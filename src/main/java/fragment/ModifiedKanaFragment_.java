@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.root.moko.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -78,7 +76,7 @@ implements HasViews, OnViewChangedListener {
     public void onViewChanged(HasViews hasViews) {
         // afterViews sets an adapter on this pager, so the layout must contain
         // modified_kana_pager.
-        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.modified_kana_pager);
+        viewPager = hasViews.internalFindViewById(R.id.modified_kana_pager);
         afterViews();
     }
 

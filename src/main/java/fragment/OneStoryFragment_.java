@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
@@ -77,7 +76,7 @@ implements HasViews, OnViewChangedListener {
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        storyImage = (ImageView) hasViews.internalFindViewById(R.id.iv_story_image);
+        storyImage = hasViews.internalFindViewById(R.id.iv_story_image);
         // The layout must contain iv_story_image, since afterViews calls it directly.
         afterViews();
     }

@@ -1,14 +1,11 @@
 package fragment;
 
-import adaptor.GIFView;
-
 import analytics.MyApplication_;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
@@ -19,8 +16,6 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import views.DrMokouTextView;
 
 /**
  * Subclass that binds views, click handlers and fragment arguments onto the fields and methods of
@@ -109,15 +104,15 @@ public final class QuickRefernceChartOneWordFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         rootView = hasViews.internalFindViewById(R.id.rl_root);
-        learnImage = ((ImageView) hasViews.internalFindViewById(R.id.iv_learn_image));
-        learnButton = ((ImageView) hasViews.internalFindViewById(R.id.iv_learn_button));
-        learnButtonWrite = ((ImageView) hasViews.internalFindViewById(R.id.iv_learn_button_write));
-        learnLinkedStoryButton = ((ImageView) hasViews.internalFindViewById(R.id.iv_learn_link_story_button));
-        soundButton = ((ImageView) hasViews.internalFindViewById(R.id.iv_sound_button));
-        replayButton = ((ImageView) hasViews.internalFindViewById(R.id.iv_replay_gif));
-        firstDetail = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_first_detail));
-        secondDetail = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_second_detail));
-        gifImage = ((GIFView) hasViews.internalFindViewById(R.id.gif_image));
+        learnImage = hasViews.internalFindViewById(R.id.iv_learn_image);
+        learnButton = hasViews.internalFindViewById(R.id.iv_learn_button);
+        learnButtonWrite = hasViews.internalFindViewById(R.id.iv_learn_button_write);
+        learnLinkedStoryButton = hasViews.internalFindViewById(R.id.iv_learn_link_story_button);
+        soundButton = hasViews.internalFindViewById(R.id.iv_sound_button);
+        replayButton = hasViews.internalFindViewById(R.id.iv_replay_gif);
+        firstDetail = hasViews.internalFindViewById(R.id.tv_first_detail);
+        secondDetail = hasViews.internalFindViewById(R.id.tv_second_detail);
+        gifImage = hasViews.internalFindViewById(R.id.gif_image);
         writeRoot = hasViews.internalFindViewById(R.id.rl_write);
         // A layout without this button leaves the field null, and the listener is simply skipped.
         if (soundButton!= null) {
@@ -188,7 +183,7 @@ public final class QuickRefernceChartOneWordFragment_
         // Absent keys leave model and autoPlay at whatever values the superclass already holds.
         if (args!= null) {
             if (args.containsKey(MODEL_ARG)) {
-                model = ((AlphabetModel) args.getParcelable(MODEL_ARG));
+                model = args.getParcelable(MODEL_ARG);
             }
             if (args.containsKey(AUTO_PLAY_ARG)) {
                 autoPlay = args.getBoolean(AUTO_PLAY_ARG);

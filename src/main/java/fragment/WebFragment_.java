@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.root.moko.R;
 
@@ -70,7 +69,7 @@ public final class WebFragment_ extends WebFragment
     }
 
     public void onViewChanged(HasViews hasViews) {
-        webView = ((WebView) hasViews.internalFindViewById(R.id.web_view));
+        webView = hasViews.internalFindViewById(R.id.web_view);
         afterViews();
     }
 
