@@ -732,8 +732,7 @@ public class EssentialFragment extends Fragment {
      * NullPointerException if no EssentialFragment view exists.
      */
     public static void next() {
-        int i = viewPager.getCurrentItem();
-        viewPager.setCurrentItem(i + 1);
+        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }
 
 
@@ -743,8 +742,7 @@ public class EssentialFragment extends Fragment {
      */
     public static void Back() {
 
-        int i = viewPager.getCurrentItem();
-        viewPager.setCurrentItem(i - 1);
+        viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }
 
 

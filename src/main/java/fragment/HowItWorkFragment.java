@@ -21,8 +21,7 @@ public class HowItWorkFragment extends TitledFragment{
         String uri = "android.resource://" + getActivity().getPackageName() + "/" + R.raw.how_it_works;
         videoView.setVideoURI(Uri.parse(uri));
         // The controller is built from the video view's context, which ties it to the same window.
-        MediaController mediaController = new MediaController(videoView.getContext());
-        videoView.setMediaController(mediaController);
+        videoView.setMediaController(new MediaController(videoView.getContext()));
         // Runs on every view creation, so returning to this screen restarts playback and posts the
         // analytics event again.
         videoView.start();

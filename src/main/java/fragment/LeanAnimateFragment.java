@@ -18,9 +18,7 @@ public class LeanAnimateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root layout params of page1 are not resolved against
         // any container.
-        View view = inflater.inflate(R.layout.page1, null);
-
-        return view;
+        return inflater.inflate(R.layout.page1, null);
     }
 
 

@@ -98,8 +98,7 @@ public class Learn1Fragment extends Fragment {
                 // everyone else gets the "whyupgradefree" screen.
                 if (position == arabic_alphbet.length - 1) {
                     if (itemPurchased) {
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                        startActivity(i);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
                     } else
                         updateFragmentInterface.updateFragment("whyupgradefree");
                 } else {

@@ -100,8 +100,7 @@ public final class LearnFragment_
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The list adapter must hold LearnModel items; any other item type throws
                     // ClassCastException here.
-                    LearnModel item = (((LearnModel) parent.getAdapter().getItem(position)));
-                    LearnFragment_.this.onItemClick(item);
+                    LearnFragment_.this.onItemClick((LearnModel) parent.getAdapter().getItem(position));
                 }
 
             });

@@ -44,8 +44,7 @@ public class LearnKanjiFragment
         List<Fragment> kanjiFragments = new ArrayList<>();
         // models must be set from arguments before this runs; a null list throws here.
         for (KanjiModel model : models) {
-            KanjiDetailFragment fragment = KanjiDetailFragment_.builder().model(model).build();
-            kanjiFragments.add(fragment);
+            kanjiFragments.add(KanjiDetailFragment_.builder().model(model).build());
         }
         // The closing page sits at index models.size(), so 3 kanji give 4 pages.
         kanjiFragments.add(FinishKanjiLearnFragment_.builder().build());

@@ -153,8 +153,7 @@ public class LearningFragment
         // Swiping locks there, and its afterInject reruns on each arrival.
         if (i == models.size()) {
             viewPager.setEnableSwipe(false);
-            TitledFragment quizFragment = ((TitledFragment) adapter.getItem(i));
-            quizFragment.afterInject();
+            ((TitledFragment) adapter.getItem(i)).afterInject();
         }
         else {
             // position still holds the previously selected page, so its sound and writing stop

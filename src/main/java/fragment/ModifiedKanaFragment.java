@@ -31,8 +31,7 @@ public class ModifiedKanaFragment extends TitledFragment {
           }
 
           protected void afterViews() {
-                    Pager adapter = new Pager(getContext());
-                    viewPager.setAdapter(adapter);
+                    viewPager.setAdapter(new Pager(getContext()));
                     // Keeps one page on each side of the current page alive.
                     viewPager.setOffscreenPageLimit(1);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

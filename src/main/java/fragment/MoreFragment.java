@@ -130,8 +130,7 @@ public class MoreFragment extends Fragment {
          @Override
             public void onClick(View v) {
             // The link text comes from a string resource, so it can change without touching code.
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url)));
-            startActivity(browserIntent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))));
          }
         });
 
@@ -141,8 +140,7 @@ public class MoreFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent appInstalled = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                startActivity(appInstalled);
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
             }
         });
 

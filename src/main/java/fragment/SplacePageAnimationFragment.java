@@ -89,8 +89,7 @@ public class SplacePageAnimationFragment extends Fragment {
         circlePageIndicator = view.findViewById(R.id.indicator);
         viewPager = view.findViewById(R.id.pagers);
         // Pages are hosted by the FragmentManager this fragment belongs to, not its child manager.
-        SplaceAnimationPageAdaptor pageAdaptor = new SplaceAnimationPageAdaptor(fragmentManager);
-        viewPager.setAdapter(pageAdaptor);
+        viewPager.setAdapter(new SplaceAnimationPageAdaptor(fragmentManager));
         circlePageIndicator.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
 
