@@ -33,8 +33,8 @@ public class EssentialFragment extends Fragment {
     ListView arabicAlphabetList;
     RelativeLayout how_araic_work_layout;
     DrMokouTextView look_a_like_and_mnemonic_textview;
-    String[] kk;
-    List<String> stringList;
+    String[] screen_top_text_array;
+    List<String> screen_top_text_list;
     String[] looks_like_text_array;
     List<String> lookes_like_text_list;
     String[] mnemonic_text_Array;
@@ -554,12 +554,12 @@ public class EssentialFragment extends Fragment {
 
         // The getStringArray results are taken in onCreateView because getResources() needs the
         // fragment to be attached to an activity.
-        kk = getResources().getStringArray(R.array.screen_top_text1);
+        screen_top_text_array = getResources().getStringArray(R.array.screen_top_text1);
 
         // Arrays.asList returns a fixed-size list backed by the array. Copying it into a new
         // ArrayList gives a list that can grow and does not write through to the field array.
         // Every conversion below follows the same pattern.
-        stringList = new ArrayList<String>(Arrays.asList(kk));
+        screen_top_text_list = new ArrayList<String>(Arrays.asList(screen_top_text_array));
         looks_like_text_array = getResources().getStringArray(R.array.looks_like_array);
         lookes_like_text_list = new ArrayList<String>(Arrays.asList(looks_like_text_array));
         mnemonic_text_Array = getResources().getStringArray(R.array.mnemonic_array);

@@ -48,7 +48,7 @@ public class Learn1Fragment extends Fragment {
     List<String> mnemonic_text_Array_list = new ArrayList<>();
     List<String> stringList, lookes_like_text_list;
     String kasra[], damma[], sukoon[], fatha[], kk[];
-    Fragment fragment_2;
+    Fragment essentialFragment;
     SoundFileGeteSet soundFileGeteSet = new SoundFileGeteSet();
     /**
      * Parallel to alphabet_symbol: index i of both arrays describes the same row. Both hold 30
@@ -103,16 +103,16 @@ public class Learn1Fragment extends Fragment {
                         updateFragmentInterface.updateFragment("whyupgradefree");
                 } else {
                     Bundle bundle = new Bundle();
-                    fragment_2 = new EssentialFragment(getActivity());
+                    essentialFragment = new EssentialFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
                     // position is the list index: 0 is "How Arabic Works" and 1 to 28 are the
                     // letters from Alif to Ya.
                     bundle.putInt("position", position);
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, essentialFragment);
                     // The arguments are set before commit, so they are present when the fragment
                     // is created.
-                    fragment_2.setArguments(bundle);
+                    essentialFragment.setArguments(bundle);
                     fragmentTransaction.commit();
 
                 }

@@ -47,7 +47,7 @@ public class MoreFragment extends Fragment {
     FragmentTransaction fragmentTransaction;
     DrMokouTextView top_header_text;
     PurcahseActivity purcahseActivity;
-    boolean itemPurchased, isPlaySound;
+    boolean itemPurchased, isMuteAllSound;
 
     SharedPreferences.Editor editor;
     DrMokouTextView version_name;
@@ -103,7 +103,7 @@ public class MoreFragment extends Fragment {
 
 
         // Checks the off/on state of the sound
-        isPlaySound = ((MyApplication)getActivity().getApplication()).getSession().isMuteAllSound();
+        isMuteAllSound = ((MyApplication)getActivity().getApplication()).getSession().isMuteAllSound();
 
         feedback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,12 +151,12 @@ public class MoreFragment extends Fragment {
             why_upgrade.setVisibility(View.GONE);
 
         // Set the sound button to on or off depending on if the sound is on or off
-        if (isPlaySound)
+        if (isMuteAllSound)
             notification_switch.setChecked(true);
         else
             notification_switch.setChecked(false);
 
-        // isPlaySound holds isMuteAllSound, so a checked switch means all sound is muted. Each
+        // isMuteAllSound is the session's mute flag, so a checked switch means all sound is muted. Each
         // toggle writes straight to the session.
         notification_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
