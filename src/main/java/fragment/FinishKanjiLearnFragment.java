@@ -18,7 +18,7 @@ public class FinishKanjiLearnFragment extends TitledFragment {
     protected void onOutImageClicked() {
         // Posts a MenuEventModel on the default EventBus; registered subscribers decide what
         // happens.
-        EventBus.getDefault().post(new MenuEventModel(2, "get_the_free_kanji_app"));
+        EventBus.getDefault().post(new MenuEventModel(MenuFragment.KANJI_MODE, "get_the_free_kanji_app"));
     }
 
     @Override

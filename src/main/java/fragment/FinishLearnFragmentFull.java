@@ -31,6 +31,6 @@ public class FinishLearnFragmentFull extends TitledFragment {
     protected void onImageAdd() {
         // Mode 2 is the value KanjiMainFragment passes to MenuFragment_, not this fragment's own
         // mode.
-        EventBus.getDefault().post(new MenuEventModel(2, "get_the_free_kanji_app"));
+        EventBus.getDefault().post(new MenuEventModel(MenuFragment.KANJI_MODE, "get_the_free_kanji_app"));
     }
 }

@@ -15,7 +15,7 @@ public class KanjiMainFragment extends TitledFragment{
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // On every view creation, this replaces whatever is in the container with the mode 2 menu.
         // commit runs asynchronously.
-        transaction.replace(R.id.menu_fragment_container, MenuFragment_.builder().mode(2).build());
+        transaction.replace(R.id.menu_fragment_container, MenuFragment_.builder().mode(MenuFragment.KANJI_MODE).build());
         transaction.commit();
     }
     @Override

@@ -77,7 +77,7 @@ public class LearnFragment extends TitledFragment {
 
     protected void afterViews() {
         LearnHeader learnHeader = LearnHeader_.build(getContext());
-        learnHeader.setMode(2);
+        learnHeader.setMode(LearnHeader.VOICE_OPTION);
         // The header takes list position 0, so adapter rows start at position 1. It is not
         // selectable, so a tap on it hands no (null) item on.
         menuListView.addHeaderView(learnHeader, null, false);

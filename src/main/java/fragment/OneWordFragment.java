@@ -199,7 +199,7 @@ public class OneWordFragment extends Fragment implements MediaPlayer.OnCompletio
         String alphabet = model.getAlphabet().toLowerCase();
         for (String story : STORIES) {
             if (("_" + story + "_").contains("_" + alphabet + "_")) {
-                EventBus.getDefault().post(new MenuEventModel(1, story));
+                EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, story));
                 return;
             }
         }

@@ -183,21 +183,21 @@ public class QuickRefernceChartOneWordFragment extends TitledFragment implements
         // and "su" does not match inside "tsu". With no match, nothing is posted.
         String letter = "_" + model.getAlphabet().toLowerCase() + "_";
         if("_u_fu_ra_wa_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "u_fu_ra_wa"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "u_fu_ra_wa"));
         }else if("_ku_ke_ta_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "ku_ke_ta"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "ku_ke_ta"));
         }else if("_shi_so_tsu_no_n_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "shi_so_tsu_no_n"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "shi_so_tsu_no_n"));
         }else if("_chi_na_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "chi_na"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "chi_na"));
         }else if("_ro_ko_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "ro_ko"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "ro_ko"));
         }else if("_su_nu_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "su_nu"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "su_nu"));
         }else if("_ru_re_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "ru_re"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "ru_re"));
         }else if("_mi_ni_".contains(letter)){
-            EventBus.getDefault().post(new MenuEventModel(1, "mi_ni"));
+            EventBus.getDefault().post(new MenuEventModel(MenuFragment.KATAKANA_MODE, "mi_ni"));
         }
     }
     /**
