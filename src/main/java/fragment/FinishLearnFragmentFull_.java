@@ -116,8 +116,8 @@ public final class FinishLearnFragmentFull_
         Bundle args = getArguments();
         if (args!= null) {
             // Without the key, mode keeps its default of 0.
-            if (args.containsKey("mode")) {
-                mode = args.getInt("mode");
+            if (args.containsKey(MODE_ARG)) {
+                mode = args.getInt(MODE_ARG);
             }
         }
     }
@@ -136,7 +136,7 @@ public final class FinishLearnFragmentFull_
         }
 
         public FinishLearnFragmentFull_.FragmentBuilder_ mode(int mode) {
-            args.putInt("mode", mode);
+            args.putInt(MODE_ARG, mode);
             return this;
         }
 

@@ -125,9 +125,9 @@ public final class FinishLearnFragment_
     private void injectFragmentArguments_() {
         Bundle args = getArguments();
         if (args!= null) {
-            if (args.containsKey("mode")) {
+            if (args.containsKey(MODE_ARG)) {
                 // Without the key, mode stays 0 and the hiragana path is taken.
-                mode = args.getInt("mode");
+                mode = args.getInt(MODE_ARG);
             }
         }
     }
@@ -145,7 +145,7 @@ public final class FinishLearnFragment_
         }
 
         public FinishLearnFragment_.FragmentBuilder_ mode(int mode) {
-            args.putInt("mode", mode);
+            args.putInt(MODE_ARG, mode);
             return this;
         }
 

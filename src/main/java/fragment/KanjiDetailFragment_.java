@@ -125,13 +125,13 @@ public final class KanjiDetailFragment_
         Bundle args = getArguments();
         if (args!= null) {
             // Missing keys leave model null and autoPlay false.
-            if (args.containsKey("model")) {
+            if (args.containsKey(MODEL_ARG)) {
                 // The model travels as a Parcelable, so KanjiModel must survive being written to
                 // and read from a Parcel when the fragment's state is restored.
-                model = args.getParcelable("model");
+                model = args.getParcelable(MODEL_ARG);
             }
-            if (args.containsKey("autoPlay")) {
-                autoPlay = args.getBoolean("autoPlay");
+            if (args.containsKey(AUTO_PLAY_ARG)) {
+                autoPlay = args.getBoolean(AUTO_PLAY_ARG);
             }
         }
     }
@@ -150,12 +150,12 @@ public final class KanjiDetailFragment_
         }
 
         public KanjiDetailFragment_.FragmentBuilder_ model(KanjiModel model) {
-            args.putParcelable("model", model);
+            args.putParcelable(MODEL_ARG, model);
             return this;
         }
 
         public KanjiDetailFragment_.FragmentBuilder_ autoPlay(boolean autoPlay) {
-            args.putBoolean("autoPlay", autoPlay);
+            args.putBoolean(AUTO_PLAY_ARG, autoPlay);
             return this;
         }
 

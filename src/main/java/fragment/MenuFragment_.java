@@ -107,8 +107,8 @@ implements HasViews, OnViewChangedListener {
     private void injectFragmentArguments_() {
         Bundle args = getArguments();
         if (args != null) {
-            if (args.containsKey("mode")) {
-                mode = args.getInt("mode");
+            if (args.containsKey(MODE_ARG)) {
+                mode = args.getInt(MODE_ARG);
             }
         }
     }
@@ -124,7 +124,7 @@ implements HasViews, OnViewChangedListener {
         }
 
         public FragmentBuilder_ mode(int mode) {
-            args.putInt("mode", mode);
+            args.putInt(MODE_ARG, mode);
             return this;
         }
     }

@@ -85,8 +85,8 @@ implements HasViews, OnViewChangedListener {
         Bundle args = getArguments();
         if (args != null) {
             // Same key as IMG_RES_ARG and the builder's imgRes().
-            if (args.containsKey("imgRes")) {
-                imgRes = args.getInt("imgRes");
+            if (args.containsKey(IMG_RES_ARG)) {
+                imgRes = args.getInt(IMG_RES_ARG);
             }
         }
     }
@@ -105,7 +105,7 @@ implements HasViews, OnViewChangedListener {
          * Stored in the arguments bundle, which the framework keeps across fragment recreation.
          */
         public FragmentBuilder_ imgRes(int imgRes) {
-            args.putInt("imgRes", imgRes);
+            args.putInt(IMG_RES_ARG, imgRes);
             return this;
         }
     }

@@ -240,12 +240,12 @@ public final class QuickRefernceChartOneWordFragment_
         public FragmentBuilder_ model(AlphabetModel model) {
             // This key must equal MODEL_ARG, and "autoPlay" must equal AUTO_PLAY_ARG, or
             // injectFragmentArguments_ will not find the values.
-            args.putParcelable("model", model);
+            args.putParcelable(MODEL_ARG, model);
             return this;
         }
 
         public FragmentBuilder_ autoPlay(boolean autoPlay) {
-            args.putBoolean("autoPlay", autoPlay);
+            args.putBoolean(AUTO_PLAY_ARG, autoPlay);
             return this;
         }
 
