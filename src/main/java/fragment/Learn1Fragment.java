@@ -48,7 +48,7 @@ public class Learn1Fragment extends Fragment {
     List<String> mnemonic_text_Array_list = new ArrayList<>();
     List<String> stringList, lookes_like_text_list;
     String kasra[], damma[], sukoon[], fatha[], kk[];
-    Fragment fragment_2;
+    Fragment essentialFragment;
     SoundFileGeteSet soundFileGeteSet = new SoundFileGeteSet();
     /**
      * Parallel to alphabet_symbol: index i of both arrays describes the same row. Both hold 30
@@ -76,7 +76,7 @@ public class Learn1Fragment extends Fragment {
         view = inflater.inflate(R.layout.learn_fragment, container, false);
         // Resets a static counter on EasyReadingFragment every time this view is created.
         EasyReadingFragment.count = 1;
-        arabicAlphabetList = (ListView) view.findViewById(R.id.arabic_alphabet_list);
+        arabicAlphabetList = view.findViewById(R.id.arabic_alphabet_list);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
@@ -98,22 +98,21 @@ public class Learn1Fragment extends Fragment {
                 // everyone else gets the "whyupgradefree" screen.
                 if (position == arabic_alphbet.length - 1) {
                     if (itemPurchased) {
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                        startActivity(i);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
                     } else
                         updateFragmentInterface.updateFragment("whyupgradefree");
                 } else {
                     Bundle bundle = new Bundle();
-                    fragment_2 = new EssentialFragment(getActivity());
+                    essentialFragment = new EssentialFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
                     // position is the list index: 0 is "How Arabic Works" and 1 to 28 are the
                     // letters from Alif to Ya.
                     bundle.putInt("position", position);
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, essentialFragment);
                     // The arguments are set before commit, so they are present when the fragment
                     // is created.
-                    fragment_2.setArguments(bundle);
+                    essentialFragment.setArguments(bundle);
                     fragmentTransaction.commit();
 
                 }

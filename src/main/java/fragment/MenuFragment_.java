@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.root.moko.R;
 
@@ -91,7 +90,7 @@ implements HasViews, OnViewChangedListener {
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        menuListView = (ListView) hasViews.internalFindViewById(R.id.lv_menu);
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView != null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -108,8 +107,8 @@ implements HasViews, OnViewChangedListener {
     private void injectFragmentArguments_() {
         Bundle args = getArguments();
         if (args != null) {
-            if (args.containsKey("mode")) {
-                mode = args.getInt("mode");
+            if (args.containsKey(MODE_ARG)) {
+                mode = args.getInt(MODE_ARG);
             }
         }
     }
@@ -125,7 +124,7 @@ implements HasViews, OnViewChangedListener {
         }
 
         public FragmentBuilder_ mode(int mode) {
-            args.putInt("mode", mode);
+            args.putInt(MODE_ARG, mode);
             return this;
         }
     }

@@ -31,8 +31,7 @@ public class ModifiedKanaFragment extends TitledFragment {
           }
 
           protected void afterViews() {
-                    Pager adapter = new Pager(getContext());
-                    viewPager.setAdapter(adapter);
+                    viewPager.setAdapter(new Pager(getContext()));
                     // Keeps one page on each side of the current page alive.
                     viewPager.setOffscreenPageLimit(1);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -94,7 +93,7 @@ public class ModifiedKanaFragment extends TitledFragment {
                               // the key that isViewFromObject and destroyItem receive.
                               View itemView = mLayoutInflater.inflate(R.layout.item_modified_kana, container, false);
                               final int imageResId = images[position];
-                              PhotoView imageView = (PhotoView) itemView.findViewById(R.id.item_kana_image);
+                              PhotoView imageView = itemView.findViewById(R.id.item_kana_image);
                               imageView.setImageResource(imageResId);
                               container.addView(itemView);
                               return itemView;

@@ -47,7 +47,7 @@ public class MoreFragment extends Fragment {
     FragmentTransaction fragmentTransaction;
     DrMokouTextView top_header_text;
     PurcahseActivity purcahseActivity;
-    boolean itemPurchased, isPlaySound;
+    boolean itemPurchased, isMuteAllSound;
 
     SharedPreferences.Editor editor;
     DrMokouTextView version_name;
@@ -75,24 +75,24 @@ public class MoreFragment extends Fragment {
             mContext = requireContext();
         }
         view = inflater.inflate(R.layout.more_fragment_layout, container,false);
-        notification_switch = (Switch) view.findViewById(R.id.notification_switch);
+        notification_switch = view.findViewById(R.id.notification_switch);
 
         // The host activity must implement UpdateFragmentInterface, or this cast throws.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 
-        top_header_text = (DrMokouTextView) view.findViewById(R.id.top_header_text);
+        top_header_text = view.findViewById(R.id.top_header_text);
 
-        feedback = (RelativeLayout) view.findViewById(R.id.feedback);
+        feedback = view.findViewById(R.id.feedback);
 
         sharedPreferences = getActivity().getSharedPreferences("result", 0);
         editor = sharedPreferences.edit();
 
         purcahseActivity = new PurcahseActivity(getActivity());
 
-        restore_purchase = (RelativeLayout) view.findViewById(R.id.restore_purchase);
-        restore_purchase_help = (RelativeLayout) view.findViewById(R.id.restore_purchase_help);
+        restore_purchase = view.findViewById(R.id.restore_purchase);
+        restore_purchase_help = view.findViewById(R.id.restore_purchase_help);
 
-        version_name = (DrMokouTextView) view.findViewById(R.id.version_name);
+        version_name = view.findViewById(R.id.version_name);
 
         // Replaces the preferences taken from getActivity() with the same "result" file opened
         // through mContext (mode 0, private).
@@ -103,7 +103,7 @@ public class MoreFragment extends Fragment {
 
 
         // Checks the off/on state of the sound
-        isPlaySound = ((MyApplication)getActivity().getApplication()).getSession().isMuteAllSound();
+        isMuteAllSound = ((MyApplication)getActivity().getApplication()).getSession().isMuteAllSound();
 
         feedback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,19 +130,17 @@ public class MoreFragment extends Fragment {
          @Override
             public void onClick(View v) {
             // The link text comes from a string resource, so it can change without touching code.
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url)));
-            startActivity(browserIntent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))));
          }
         });
 
-        our_other_apps = (RelativeLayout) view.findViewById(R.id.our_other_apps);
+        our_other_apps = view.findViewById(R.id.our_other_apps);
 
         our_other_apps.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                Intent appInstalled = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                startActivity(appInstalled);
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
             }
         });
 
@@ -153,12 +151,12 @@ public class MoreFragment extends Fragment {
             why_upgrade.setVisibility(View.GONE);
 
         // Set the sound button to on or off depending on if the sound is on or off
-        if (isPlaySound)
+        if (isMuteAllSound)
             notification_switch.setChecked(true);
         else
             notification_switch.setChecked(false);
 
-        // isPlaySound holds isMuteAllSound, so a checked switch means all sound is muted. Each
+        // isMuteAllSound is the session's mute flag, so a checked switch means all sound is muted. Each
         // toggle writes straight to the session.
         notification_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

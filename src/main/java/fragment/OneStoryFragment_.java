@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.root.moko.R;
 
@@ -77,7 +76,7 @@ implements HasViews, OnViewChangedListener {
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        storyImage = (ImageView) hasViews.internalFindViewById(R.id.iv_story_image);
+        storyImage = hasViews.internalFindViewById(R.id.iv_story_image);
         // The layout must contain iv_story_image, since afterViews calls it directly.
         afterViews();
     }
@@ -86,8 +85,8 @@ implements HasViews, OnViewChangedListener {
         Bundle args = getArguments();
         if (args != null) {
             // Same key as IMG_RES_ARG and the builder's imgRes().
-            if (args.containsKey("imgRes")) {
-                imgRes = args.getInt("imgRes");
+            if (args.containsKey(IMG_RES_ARG)) {
+                imgRes = args.getInt(IMG_RES_ARG);
             }
         }
     }
@@ -106,7 +105,7 @@ implements HasViews, OnViewChangedListener {
          * Stored in the arguments bundle, which the framework keeps across fragment recreation.
          */
         public FragmentBuilder_ imgRes(int imgRes) {
-            args.putInt("imgRes", imgRes);
+            args.putInt(IMG_RES_ARG, imgRes);
             return this;
         }
     }
