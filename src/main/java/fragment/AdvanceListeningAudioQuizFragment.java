@@ -83,7 +83,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * Shuffled OPTA to OPTC in on-screen order. Index 0 is the first option view, 1 the second and
      * 2 the third.
      */
-    ArrayList<String> w = new ArrayList<>();
+    ArrayList<String> options = new ArrayList<>();
 
     Handler playPauseHandler = new Handler();
     View selectedView = null;
@@ -201,15 +201,15 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(0))) {
+                if (visulaquiz.getANSWER().equals(options.get(0))) {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
@@ -218,7 +218,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
                 // Held until Next, where getAnswer scores it.
-                fetchAnswer = w.get(0);
+                fetchAnswer = options.get(0);
                 fourthOptoin.setClickable(false);
                 secondOption.setClickable(false);
                 thirdOption.setClickable(false);
@@ -228,22 +228,22 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(1))) {
+                if (visulaquiz.getANSWER().equals(options.get(1))) {
                     secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     }
                     secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                fetchAnswer = w.get(1);
+                fetchAnswer = options.get(1);
                 firstOption.setClickable(false);
                 fourthOptoin.setClickable(false);
                 thirdOption.setClickable(false);
@@ -253,22 +253,22 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(2))) {
+                if (visulaquiz.getANSWER().equals(options.get(2))) {
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     }
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                fetchAnswer = w.get(2);
+                fetchAnswer = options.get(2);
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
                 fourthOptoin.setClickable(false);
@@ -283,12 +283,12 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
@@ -309,7 +309,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 // The option list is replaced before getAnswer runs, because setImages appends to
                 // it. Keeping the old list would leave the previous question's options at indices
                 // 0 to 2.
-                w = new ArrayList<String>();
+                options = new ArrayList<String>();
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
                 secondOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
                 thirdOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
@@ -356,14 +356,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * must be empty on entry, since display slots are read from indices 0 to 2.
      */
     public void setImages() {
-        w.add(visulaquiz.getOPTA());
-        w.add(visulaquiz.getOPTB());
-        w.add(visulaquiz.getOPTC());
-        Collections.shuffle(w);
+        options.add(visulaquiz.getOPTA());
+        options.add(visulaquiz.getOPTB());
+        options.add(visulaquiz.getOPTC());
+        Collections.shuffle(options);
 
-        firstoptionImage.setText((w.get(0)));
-        secondOptionImage.setText((w.get(1)));
-        thirdOptionImage.setText((w.get(2)));
+        firstoptionImage.setText(options.get(0));
+        secondOptionImage.setText(options.get(1));
+        thirdOptionImage.setText(options.get(2));
         // Both branches set the same text. Only the size differs, 14 for "None of these" and 16
         // for every other fourth option.
         if (visulaquiz.getOPTD().equals("None of these")) {

@@ -52,7 +52,7 @@ public class EasyReadingFragment extends Fragment {
     byte[] img;
 
     String image0, image1, image2, image3, image4, fetchAnswer;
-    ArrayList<String> w = new ArrayList<>();
+    ArrayList<String> options = new ArrayList<>();
 
     Fragment fragment;
     FragmentManager fragmentManager;
@@ -115,16 +115,16 @@ public class EasyReadingFragment extends Fragment {
 
                 // Answers are matched by option text, not position, because setImages shuffles the
                 // options; ANSWER must equal one option string exactly.
-                if (curruntQuiz.getANSWER().equals(w.get(0))) {
+                if (curruntQuiz.getANSWER().equals(options.get(0))) {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
                     // This runs after the green mark and only touches the clicked box, so the
@@ -133,7 +133,7 @@ public class EasyReadingFragment extends Fragment {
                 }
 
                 // getAnswer scores this text when Next is pressed.
-                fetchAnswer =   w.get(0);
+                fetchAnswer =   options.get(0);
 
                 // The other three options stop responding until Next makes them clickable again.
                 fourthOptoin.setClickable(false);
@@ -149,23 +149,23 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(1))) {
+                if (curruntQuiz.getANSWER().equals(options.get(1))) {
                     secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     secondOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
-                fetchAnswer = w.get(1);
+                fetchAnswer = options.get(1);
 
                 firstOption.setClickable(false);
                 fourthOptoin.setClickable(false);
@@ -180,24 +180,24 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(2))) {
+                if (curruntQuiz.getANSWER().equals(options.get(2))) {
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                fetchAnswer =   w.get(2);
+                fetchAnswer =   options.get(2);
 
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
@@ -212,24 +212,24 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(3))) {
+                if (curruntQuiz.getANSWER().equals(options.get(3))) {
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                fetchAnswer =   w.get(3);
+                fetchAnswer =   options.get(3);
 
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
@@ -239,9 +239,9 @@ public class EasyReadingFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // w must be emptied before getAnswer calls setImages, which adds four options;
+                // options must be emptied before getAnswer calls setImages, which adds four options;
                 // otherwise the list would hold eight and the boxes would show stale options.
-                w = new ArrayList<>();
+                options = new ArrayList<>();
 
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
                 secondOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
@@ -277,18 +277,18 @@ public class EasyReadingFragment extends Fragment {
      */
     public void setImages() {
         questiontext.setText("Select : " + curruntQuiz.getQUESTION());
-        w.add(curruntQuiz.getOPTA());
-        w.add(curruntQuiz.getOPTB());
-        w.add(curruntQuiz.getOPTC());
-        w.add(curruntQuiz.getOPTD());
+        options.add(curruntQuiz.getOPTA());
+        options.add(curruntQuiz.getOPTB());
+        options.add(curruntQuiz.getOPTC());
+        options.add(curruntQuiz.getOPTD());
 
         // Shuffling moves the correct answer to a random box for each question.
-        Collections.shuffle(w);
+        Collections.shuffle(options);
 
-        firstoptionImage.setText(w.get(0));
-        secondOptionImage.setText(w.get(1));
-        thirdOptionImage.setText(w.get(2));
-        fourthOptionImage.setText(w.get(3));
+        firstoptionImage.setText(options.get(0));
+        secondOptionImage.setText(options.get(1));
+        thirdOptionImage.setText(options.get(2));
+        fourthOptionImage.setText(options.get(3));
 
         qid++;
         // The counter reads like "3 of 15" after the third question is shown.
