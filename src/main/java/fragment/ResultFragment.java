@@ -681,24 +681,24 @@ public class  ResultFragment extends Fragment {
 
             System.out.println("Have package");
             for (ResolveInfo resolveInfo : resolved) {
-                String p = resolveInfo.activityInfo.packageName;
-                Log.i("Package Name", p);
+                String pkgName = resolveInfo.activityInfo.packageName;
+                Log.i("Package Name", pkgName);
                 // contains() matches any package whose name includes either string, not just exact
                 // package names.
-                if (p.contains("com.twitter.android") || p.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
-                    Intent intent1 = new Intent();
+                if (pkgName.contains("com.twitter.android") || pkgName.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
+                    Intent shareIntent = new Intent();
 
                     // The component pins the exact activity found, so the chooser offers that
                     // activity rather than resolving the intent again.
-                    intent1.setComponent(new ComponentName(p, resolveInfo.activityInfo.name));
-                    intent1.setAction(Intent.ACTION_SEND);
-                    intent1.setType("text/plain");
+                    shareIntent.setComponent(new ComponentName(pkgName, resolveInfo.activityInfo.name));
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
 
                     // Set the text to share.
-                    intent1.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of " + level + " on my Arabic quiz! # learnarabic languagequiz.example");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of " + level + " on my Arabic quiz! # learnarabic languagequiz.example");
 
-                    intent1.setPackage(p);
-                    targetedShareIntents.add(intent1);
+                    shareIntent.setPackage(pkgName);
+                    targetedShareIntents.add(shareIntent);
                 }
             }
 
@@ -744,20 +744,20 @@ public class  ResultFragment extends Fragment {
 
             System.out.println("Have package");
             for (ResolveInfo resolveInfo : resolved) {
-                String p = resolveInfo.activityInfo.packageName;
-                Log.i("Package Name", p);
-                if (p.contains("com.twitter.android") || p.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
-                    Intent intent1 = new Intent();
+                String pkgName = resolveInfo.activityInfo.packageName;
+                Log.i("Package Name", pkgName);
+                if (pkgName.contains("com.twitter.android") || pkgName.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
+                    Intent shareIntent = new Intent();
 
-                    intent1.setComponent(new ComponentName(p, resolveInfo.activityInfo.name));
-                    intent1.setAction(Intent.ACTION_SEND);
-                    intent1.setType("text/plain");
+                    shareIntent.setComponent(new ComponentName(pkgName, resolveInfo.activityInfo.name));
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
 
                     // Set the text to share.
-                    intent1.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of " + level + " on my Arabic quiz! Getting better! #learnarabic languagequiz.example");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of " + level + " on my Arabic quiz! Getting better! #learnarabic languagequiz.example");
 
-                    intent1.setPackage(p);
-                    targetedShareIntents.add(intent1);
+                    shareIntent.setPackage(pkgName);
+                    targetedShareIntents.add(shareIntent);
                 }
             }
 
@@ -796,20 +796,20 @@ public class  ResultFragment extends Fragment {
 
             System.out.println("Have package");
             for (ResolveInfo resolveInfo : resolved) {
-                String p = resolveInfo.activityInfo.packageName;
-                Log.i("Package Name", p);
-                if (p.contains("com.twitter.android") || p.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
-                    Intent intent1 = new Intent();
+                String pkgName = resolveInfo.activityInfo.packageName;
+                Log.i("Package Name", pkgName);
+                if (pkgName.contains("com.twitter.android") || pkgName.contains("com.facebook.katana")) { // Only Twitter and Facebook are offered as share targets.
+                    Intent shareIntent = new Intent();
 
-                    intent1.setComponent(new ComponentName(p, resolveInfo.activityInfo.name));
-                    intent1.setAction(Intent.ACTION_SEND);
-                    intent1.setType("text/plain");
+                    shareIntent.setComponent(new ComponentName(pkgName, resolveInfo.activityInfo.name));
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
 
                     // Set the text to share.
-                    intent1.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of "+ level + " on my Arabic quiz! Beat that! #learnarabic languagequiz.example");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I just scored " + score + " out of "+ level + " on my Arabic quiz! Beat that! #learnarabic languagequiz.example");
 
-                    intent1.setPackage(p);
-                    targetedShareIntents.add(intent1);
+                    shareIntent.setPackage(pkgName);
+                    targetedShareIntents.add(shareIntent);
                 }
             }
 
