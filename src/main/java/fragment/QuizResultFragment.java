@@ -146,7 +146,7 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
         EventBus.getDefault().post(new MenuEventModel(mode, getString(R.string.practice).toLowerCase().replaceAll(" ", "_")));
     }
 
-    protected void onLearnClicked() {
+    protected void onUpgradeClicked() {
         EventBus.getDefault().post(new MenuEventModel(mode, getString(R.string.upgrade).toLowerCase().replaceAll(" ", "_")));
     }
 

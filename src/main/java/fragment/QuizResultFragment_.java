@@ -123,7 +123,7 @@ public final class QuizResultFragment_
 
                 @Override
                 public void onClick(View view) {
-                    QuizResultFragment_.this.onLearnClicked();
+                    QuizResultFragment_.this.onUpgradeClicked();
                 }
 
             }
