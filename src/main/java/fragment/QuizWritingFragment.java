@@ -55,7 +55,7 @@ public class QuizWritingFragment extends TitledFragment {
         // shown again.
         if (GET_NEW_MODEL || models == null || model == null) {
             models = (ArrayList<AlphabetModel>) dataLoader.load(mode);
-            model = getRandomModel();
+            model = getCurrentModel();
             GET_NEW_MODEL = false;
         }
         tvAlphabet.setText("Write " + model.getAlphabet().toUpperCase());
@@ -97,7 +97,7 @@ public class QuizWritingFragment extends TitledFragment {
     /**
      * Returns the model at the shared position.
      */
-    private AlphabetModel getRandomModel() {
+    private AlphabetModel getCurrentModel() {
 
 
         return models.get(position);
