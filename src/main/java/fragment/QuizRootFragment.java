@@ -113,7 +113,7 @@ public class QuizRootFragment extends TitledFragment implements ViewPager.OnPage
     }
 
     @Subscribe
-    public void onAutoPlayComplete(QuizAnsweredEventModel model) {
+    public void onQuestionAnswered(QuizAnsweredEventModel model) {
         int currentItem = viewPager.getCurrentItem();
 
         // Each answered event adds at most one to the count. Events arrive only while the fragment
