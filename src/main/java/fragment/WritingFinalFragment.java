@@ -52,15 +52,15 @@ public class WritingFinalFragment extends Fragment
     WritingGifViewFinal gifView;
     Context mContext;
     RelativeLayout image_layout,writing_draw;
-    WritingFinalDatabase writingmedialDatabase;
-    WritingFinalGetSet writingISolatedGetSet;
+    WritingFinalDatabase writingFinalDatabase;
+    WritingFinalGetSet currentQuestion;
     List<WritingFinalGetSet> questionList = new ArrayList<>();
     DrMokouTextView questionWriting;
     String type;
     WritingCustomView writingCustomView;
     Bitmap bitmap;
     ImageGetSet imageGetSet = ImageGetSet.getInstance();
-    Fragment fragment_2;
+    Fragment resultFragment;
     DrMokouTextView question_reset;
     public static int counter_initial = 0;
     UpdateFragmentInterface updateFragmentInterface;
@@ -88,7 +88,7 @@ public class WritingFinalFragment extends Fragment
         view = layoutInflater.inflate(R.layout.writing_final_layout, viewGroup, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
-        writingmedialDatabase=new WritingFinalDatabase(getActivity());
+        writingFinalDatabase=new WritingFinalDatabase(getActivity());
         charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
         questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
         writing_image=(ImageView)view.findViewById(R.id.writing_image);
@@ -104,12 +104,12 @@ public class WritingFinalFragment extends Fragment
         // The drawing surface is created in code and added to draq_pttern, not inflated from the
         // layout.
         draq_pttern.addView(signatureClass);
-        questionList = writingmedialDatabase.getAllwritingQuizs();
+        questionList = writingFinalDatabase.getAllwritingQuizs();
         // get(qid) throws IndexOutOfBoundsException if there is no row at qid. The Next flow
         // reaches index 27, so the table needs at least 28 rows.
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
-        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
+        questionWriting.setText(currentQuestion.getWritingQuestion());
         gifView = (WritingGifViewFinal)view.findViewById(R.id.stroke_image_show_final);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
@@ -132,7 +132,7 @@ public class WritingFinalFragment extends Fragment
                 // learn_gif_image_full.
                 gifView.setGIFResource(getResources().getIdentifier(
                         getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
-                questionName=writingISolatedGetSet.getWritingQuestion();
+                questionName=currentQuestion.getWritingQuestion();
                 // Switches from drawing mode to checking mode. The drawing area, reset and submit
                 // are hidden, and the image, animation and Next button are shown. The Next branch
                 // below undoes each of these.
@@ -160,15 +160,15 @@ public class WritingFinalFragment extends Fragment
                 // from 0, that covers 28 questions, indices 0 to 27.
                 if(qid>26)
                 {
-                    Bundle bundleight = new Bundle();
-                    fragment_2 = new WritingResultFragment(getActivity());
+                    Bundle bundle = new Bundle();
+                    resultFragment = new WritingResultFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, resultFragment);
                     // "final" tells WritingResultFragment which section ended. The arguments are
                     // set before commit(), while the fragment is not yet added.
-                    bundleight.putString("mode","final");
-                    fragment_2.setArguments(bundleight);
+                    bundle.putString("mode","final");
+                    resultFragment.setArguments(bundle);
                     fragmentTransaction.commit();
 
 
@@ -197,8 +197,8 @@ public class WritingFinalFragment extends Fragment
      * text. qid must be a valid index into questionList.
      */
     public void questionList(int qid) {
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(questionName);
 
     }
@@ -210,10 +210,10 @@ public class WritingFinalFragment extends Fragment
     public void onAttach(Context mContext)
     {
         super.onAttach(mContext);
-        writingmedialDatabase=new WritingFinalDatabase(getActivity());
-        questionList = writingmedialDatabase.getAllwritingQuizs();
-        writingISolatedGetSet=questionList.get(qid);
-        questionName=writingISolatedGetSet.getWritingQuestion();
+        writingFinalDatabase=new WritingFinalDatabase(getActivity());
+        questionList = writingFinalDatabase.getAllwritingQuizs();
+        currentQuestion=questionList.get(qid);
+        questionName=currentQuestion.getWritingQuestion();
     }
     /**
      * Yes resets qid to 0, hands "writingfinalback" to the host and closes the dialog.
@@ -221,12 +221,12 @@ public class WritingFinalFragment extends Fragment
      */
     public void alert(final View view)
     {
-        AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        alertView.setView(view1);
-        LinearLayout yes=(LinearLayout)view1.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)view1.findViewById(R.id.no);
-        final AlertDialog alertDialog = alertView.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes=(LinearLayout)dialogView.findViewById(R.id.yes);
+        LinearLayout no=(LinearLayout)dialogView.findViewById(R.id.no);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()
         {

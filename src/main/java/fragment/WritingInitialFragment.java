@@ -52,14 +52,14 @@ public class WritingInitialFragment extends Fragment
     Context mContext;
     RelativeLayout image_layout,writing_draw;
     WritingInitialDatabase writinginitialDatabase;
-    WritingInitialGetSet writingISolatedGetSet;
+    WritingInitialGetSet currentQuestion;
     List<WritingInitialGetSet> questionList = new ArrayList<>();
     DrMokouTextView questionWriting,question_reset;
     String type;
     WritingCustomView writingCustomView;
     Bitmap bitmap;
     ImageGetSet imageGetSet = ImageGetSet.getInstance();
-    Fragment fragment_2;
+    Fragment resultFragment;
     public static int counter_initial = 0;
     UpdateFragmentInterface updateFragmentInterface;
 
@@ -103,9 +103,9 @@ public class WritingInitialFragment extends Fragment
         questionList = writinginitialDatabase.getAllwritingQuizs();
         // get(qid) throws IndexOutOfBoundsException if there is no row at qid. Next reaches index
         // 27, so at least 28 rows are needed.
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
-        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
+        questionWriting.setText(currentQuestion.getWritingQuestion());
         gifView = (WritingGifViewInitial)view.findViewById(R.id.stroke_image_show_initial);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
@@ -128,7 +128,7 @@ public class WritingInitialFragment extends Fragment
                 // learn_gif_image_full.
                 gifView.setGIFResource(getResources().getIdentifier(
                         getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
-                questionName=writingISolatedGetSet.getWritingQuestion();
+                questionName=currentQuestion.getWritingQuestion();
                 // Checking mode: the animation, drawn image and Next are shown, and drawing, reset
                 // and submit are hidden. The Next branch reverses each one.
                 gifView.setVisibility((View.VISIBLE));
@@ -152,15 +152,15 @@ public class WritingInitialFragment extends Fragment
                 // that is 28 questions.
                 if(qid>26)
                 {
-                    Bundle bundleight = new Bundle();
-                    fragment_2 = new WritingResultFragment(getActivity());
+                    Bundle bundle = new Bundle();
+                    resultFragment = new WritingResultFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, resultFragment);
                     // "initial" tells WritingResultFragment which section ended. It is set before
                     // commit(), while the fragment is not yet added.
-                    bundleight.putString("mode","initial");
-                    fragment_2.setArguments(bundleight);
+                    bundle.putString("mode","initial");
+                    resultFragment.setArguments(bundle);
                     fragmentTransaction.commit();
                 }
                 else
@@ -187,8 +187,8 @@ public class WritingInitialFragment extends Fragment
      * questionList.
      */
     public void questionList(int qid) {
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(questionName);
 
     }
@@ -198,12 +198,12 @@ public class WritingInitialFragment extends Fragment
      */
     public void alert(final View view)
     {
-        AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        alertView.setView(view1);
-        LinearLayout yes=(LinearLayout)view1.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)view1.findViewById(R.id.no);
-        final AlertDialog alertDialog = alertView.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes=(LinearLayout)dialogView.findViewById(R.id.yes);
+        LinearLayout no=(LinearLayout)dialogView.findViewById(R.id.no);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()
         {

@@ -218,10 +218,10 @@ public class WritingQuizFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view2 = inflater.inflate(R.layout.custom_alert_dialog, null);
-        builder.setView(view2);
-        final LinearLayout yes = (LinearLayout) view2.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) view2.findViewById(R.id.no);
+        View dialogView = inflater.inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        final LinearLayout yes = (LinearLayout) dialogView.findViewById(R.id.yes);
+        final LinearLayout no = (LinearLayout) dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

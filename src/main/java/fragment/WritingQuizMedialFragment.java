@@ -39,7 +39,7 @@ public class WritingQuizMedialFragment extends Fragment {
     ImageView charImageForWrite, writing_image, char_image_for_write_next;
     public static String questionName = "";
     WritingMedialDatabase writingmedialDatabase;
-    WritingMedialGetSet writingISolatedGetSet;
+    WritingMedialGetSet currentQuestion;
     LinearLayout draq_pttern;
     /**
      * Static, so progress survives fragment recreation. alert() and WritingResultFragment set it
@@ -107,9 +107,9 @@ public class WritingQuizMedialFragment extends Fragment {
 
         // The list was also loaded in onAttach and is replaced here. A qid past the end throws
         // IndexOutOfBoundsException.
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
-        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
+        questionWriting.setText(currentQuestion.getWritingQuestion());
 
         draq_pttern.addView(signatureClass);
 
@@ -135,7 +135,7 @@ public class WritingQuizMedialFragment extends Fragment {
                         getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
                 writing_image.setImageBitmap(bitmap);
                 writing_draw.setVisibility(View.GONE);
-                questionName = writingISolatedGetSet.getWritingQuestion();
+                questionName = currentQuestion.getWritingQuestion();
                 gifView.setVisibility(View.VISIBLE);
                 writing_image.setVisibility(View.VISIBLE);
                 image_layout.setVisibility(View.VISIBLE);
@@ -187,8 +187,8 @@ public class WritingQuizMedialFragment extends Fragment {
      * same name.
      */
     public void questionList(int qid) {
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(questionName);
     }
 
@@ -200,8 +200,8 @@ public class WritingQuizMedialFragment extends Fragment {
         super.onAttach(context);
         writingmedialDatabase = new WritingMedialDatabase(getActivity());
         questionList = writingmedialDatabase.getAllwritingQuizs();
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
     }
     /**
      * Confirmation dialog for leaving the quiz. "yes" resets qid and sends "writingmedialback"
@@ -211,10 +211,10 @@ public class WritingQuizMedialFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view2 = inflater.inflate(R.layout.custom_alert_dialog, null);
-        builder.setView(view2);
-        final LinearLayout yes = (LinearLayout) view2.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) view2.findViewById(R.id.no);
+        View dialogView = inflater.inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        final LinearLayout yes = (LinearLayout) dialogView.findViewById(R.id.yes);
+        final LinearLayout no = (LinearLayout) dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
