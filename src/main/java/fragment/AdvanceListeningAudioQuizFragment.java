@@ -458,14 +458,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * and "No" only closes the dialog.
      */
     public void alert(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View convertView = inflater.inflate(R.layout.custom_alert_dialog, null);
-        alertDialog.setView(convertView);
+        builder.setView(convertView);
         LinearLayout yes = (LinearLayout) convertView.findViewById(R.id.yes);
         LinearLayout no = (LinearLayout) convertView.findViewById(R.id.no);
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -474,14 +474,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.home_fragment, fragment);
                 fragmentTransaction.commit();
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
 
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
 
