@@ -74,7 +74,7 @@ public class EasyReadingFragment extends Fragment {
 
         view = inflater.inflate(R.layout.easy_reading_quiz_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
-        QuizHelper db2 = new QuizHelper(getActivity());
+        QuizHelper db = new QuizHelper(getActivity());
 
         // The arguments must carry "level" ("15", "30" or "55"), which sets both the question
         // count and the counter text.
@@ -82,7 +82,7 @@ public class EasyReadingFragment extends Fragment {
 
         // The question table needs at least as many rows as the level number, because questions
         // are read by index up to level - 1.
-        questionList = db2.getAllQuestions();
+        questionList = db.getAllQuestions();
         // Shuffling once and then walking forward by index gives a new order each session and
         // never repeats a row within one session.
         Collections.shuffle(questionList);
@@ -299,10 +299,10 @@ public class EasyReadingFragment extends Fragment {
      * Scores the picked option text, then either shows the next question or hands the score to
      * ResultFragment.
      */
-    public void getAnswer(String AnswerNumber) {
+    public void getAnswer(String selectedAnswer) {
 
 
-        if (curruntQuiz.getANSWER().equals(AnswerNumber)) {
+        if (curruntQuiz.getANSWER().equals(selectedAnswer)) {
             score++;
             easy_total_correct_counter.setText(score + "");
 
@@ -385,7 +385,7 @@ public class EasyReadingFragment extends Fragment {
         builder.setView(customLayout);
 
         LinearLayout yes = customLayout.findViewById(R.id.yes);
-        LinearLayout no1 = customLayout.findViewById(R.id.no);
+        LinearLayout no = customLayout.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
@@ -400,7 +400,7 @@ public class EasyReadingFragment extends Fragment {
 
         });
 
-        no1.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
