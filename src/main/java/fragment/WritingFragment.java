@@ -30,7 +30,7 @@ public class WritingFragment extends Fragment
     ImageView writing_basic_badge,writing_initial_badge,writing_medial_badge,writinal_final_badge;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    String badge,badge1,badge2,badge3;
+    String isolatedBadge,initialBadge,medialBadge,finalBadge;
     UpdateFragmentInterface updateFragmentInterface;
 
     public WritingFragment()
@@ -67,26 +67,26 @@ public class WritingFragment extends Fragment
         // which matches none of the expected values, so the layout's default badge stays.
         sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        badge=sharedPreferences.getString("badge","");
-        badge1=sharedPreferences.getString("badge1","");
-        badge2=sharedPreferences.getString("badge2","");
-        badge3=sharedPreferences.getString("badge3","");
+        isolatedBadge=sharedPreferences.getString("badge","");
+        initialBadge=sharedPreferences.getString("badge1","");
+        medialBadge=sharedPreferences.getString("badge2","");
+        finalBadge=sharedPreferences.getString("badge3","");
         // Each key has its own expected value: badge with "isolatednice" for basic, badge1 with
         // "initialnice", badge2 with "medialnice", badge3 with "finalnice". Ticks are only set
         // here, never cleared.
-        if(badge1.equals("initialnice"))
+        if(initialBadge.equals("initialnice"))
         {
             writing_initial_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge2.equals("medialnice"))
+        if(medialBadge.equals("medialnice"))
         {
             writing_medial_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge.equals("isolatednice"))
+        if(isolatedBadge.equals("isolatednice"))
         {
             writing_basic_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge3.equals("finalnice"))
+        if(finalBadge.equals("finalnice"))
         {
             writinal_final_badge.setImageResource(R.drawable.writing_tick);
         }

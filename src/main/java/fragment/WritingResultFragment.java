@@ -42,7 +42,7 @@ public class WritingResultFragment extends Fragment {
     ImageView try_again, upgrade,share_writing,image_result;
     private Animation animFade;
     UpdateFragmentInterface updateFragmentInterface;
-    String mode, badge1, badge, badge2, badge3;
+    String mode, initialBadge, isolatedBadge, medialBadge, finalBadge;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -76,25 +76,25 @@ public class WritingResultFragment extends Fragment {
         // than the four below stores no badge.
         mode =getArguments().getString("mode");
         if (mode.equals("initial")){
-            badge1="initialnice";
+            initialBadge="initialnice";
             // Each mode has its own key, so badges from different quizzes coexist. commit() writes
             // synchronously.
-            editor.putString("badge1", badge1);
+            editor.putString("badge1", initialBadge);
             editor.commit();
         }
         if(mode.equals("isolated")){
-            badge="isolatednice";
-            editor.putString("badge", badge);
+            isolatedBadge="isolatednice";
+            editor.putString("badge", isolatedBadge);
             editor.commit();
         }
         if(mode.equals("medial")){
-            badge2="medialnice";
-            editor.putString("badge2", badge2);
+            medialBadge="medialnice";
+            editor.putString("badge2", medialBadge);
             editor.commit();
         }
         if(mode.equals("final")){
-            badge3="finalnice";
-            editor.putString("badge3", badge3);
+            finalBadge="finalnice";
+            editor.putString("badge3", finalBadge);
             editor.commit();
         }
 
