@@ -99,18 +99,18 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         // qid is still 0 here, so an empty question list fails at this line.
         curruntQuiz = questionList.get(qid);
 
-        easy_total_correct_counter = (DrMokouTextView) view.findViewById(R.id.advance_easy_total_correct_counter);
-        firstOption = (RelativeLayout) view.findViewById(R.id.advance_first_option_layout);
-        secondOption = (RelativeLayout) view.findViewById(R.id.advance_second_option_layout);
-        thirdOption = (RelativeLayout) view.findViewById(R.id.advance_third_option_layout);
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.advance_fourth_option_layout);
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.advance_visual_total_counter);
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.advance_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.advance_question_text);
-        next = (RelativeLayout) view.findViewById(R.id.advance_next);
+        easy_total_correct_counter = view.findViewById(R.id.advance_easy_total_correct_counter);
+        firstOption = view.findViewById(R.id.advance_first_option_layout);
+        secondOption = view.findViewById(R.id.advance_second_option_layout);
+        thirdOption = view.findViewById(R.id.advance_third_option_layout);
+        fourthOptoin = view.findViewById(R.id.advance_fourth_option_layout);
+        visualtotalcounter = view.findViewById(R.id.advance_visual_total_counter);
+        firstoptionImage = view.findViewById(R.id.advance_first_option_image);
+        secondOptionImage = view.findViewById(R.id.advance_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.advance_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.advance_forth_option_image);
+        questiontext = view.findViewById(R.id.advance_question_text);
+        next = view.findViewById(R.id.advance_next);
 
 
         firstOption.setOnClickListener(new View.OnClickListener() {
@@ -526,8 +526,8 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View mView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setView(mView);
-        final LinearLayout yes = (LinearLayout) mView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) mView.findViewById(R.id.no);
+        final LinearLayout yes = mView.findViewById(R.id.yes);
+        final LinearLayout no = mView.findViewById(R.id.no);
         final AlertDialog dialog = builder.create();
         dialog.show();
 

@@ -124,7 +124,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         // The hosting activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-        questiontext = (ImageView) view.findViewById(R.id.advance_listening_question_text);
+        questiontext = view.findViewById(R.id.advance_listening_question_text);
         dialogBuilder = new AlertDialog.Builder(getActivity());
         AdvanceListeningQuizDatabase db = new AdvanceListeningQuizDatabase(getActivity());
         visulaquiz = new AdvanceListeningGetSet();
@@ -156,19 +156,19 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         }
 
 
-        firstOption = (RelativeLayout) view.findViewById(R.id.advance_listening_first_option_layout);
-        secondOption = (RelativeLayout) view.findViewById(R.id.advance_listening_second_option_layout);
-        thirdOption = (RelativeLayout) view.findViewById(R.id.advance_listening_third_option_layout);
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.advance_listening_fourth_option_layout);
+        firstOption = view.findViewById(R.id.advance_listening_first_option_layout);
+        secondOption = view.findViewById(R.id.advance_listening_second_option_layout);
+        thirdOption = view.findViewById(R.id.advance_listening_third_option_layout);
+        fourthOptoin = view.findViewById(R.id.advance_listening_fourth_option_layout);
 
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_fourth_option_image);
+        firstoptionImage = view.findViewById(R.id.advance_listening_first_option_image);
+        secondOptionImage = view.findViewById(R.id.advance_listening_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.advance_listening_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.advance_listening_fourth_option_image);
 
-        listeningtotalcounter = (DrMokouTextView) view.findViewById(R.id.advance_listening_total_counter);
-        next = (RelativeLayout) view.findViewById(R.id.advance_next_listening);
-        trueanswercounter = (DrMokouTextView) view.findViewById(R.id.advance_true_answer_counter);
+        listeningtotalcounter = view.findViewById(R.id.advance_listening_total_counter);
+        next = view.findViewById(R.id.advance_next_listening);
+        trueanswercounter = view.findViewById(R.id.advance_true_answer_counter);
 
 
         questiontext.setOnClickListener(new View.OnClickListener() {
@@ -462,8 +462,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View convertView = inflater.inflate(R.layout.custom_alert_dialog, null);
         builder.setView(convertView);
-        LinearLayout yes = (LinearLayout) convertView.findViewById(R.id.yes);
-        LinearLayout no = (LinearLayout) convertView.findViewById(R.id.no);
+        LinearLayout yes = convertView.findViewById(R.id.yes);
+        LinearLayout no = convertView.findViewById(R.id.no);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {

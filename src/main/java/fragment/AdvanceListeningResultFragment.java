@@ -90,19 +90,19 @@ public class AdvanceListeningResultFragment extends Fragment {
 		// ClassCastException when the view is created.
 		updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 		updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-		totalcounter = (DrMokouTextView) view.findViewById(R.id.total_counter);
-		score_text = (DrMokouTextView) view.findViewById(R.id.score_text);
-		why_upgrade = (ImageView) view.findViewById(R.id.why_upgrade_free);
-		status_text=(DrMokouTextView) view.findViewById(R.id.status_text);
-		review_image = (ImageView) view.findViewById(R.id.review_image_reading);
-		change_quiz_image = (ImageView) view.findViewById(R.id.change_quiz_image_reading);
+		totalcounter = view.findViewById(R.id.total_counter);
+		score_text = view.findViewById(R.id.score_text);
+		why_upgrade = view.findViewById(R.id.why_upgrade_free);
+		status_text=view.findViewById(R.id.status_text);
+		review_image = view.findViewById(R.id.review_image_reading);
+		change_quiz_image = view.findViewById(R.id.change_quiz_image_reading);
 		sharedPreferences = mContext.getSharedPreferences("result",
 				Context.MODE_PRIVATE);
-		share_score_button=(ImageView)view.findViewById(R.id.share_score_button);
+		share_score_button=view.findViewById(R.id.share_score_button);
 		    		editor = sharedPreferences.edit();
-		    		notbadgif =(ResultGif) view.findViewById(R.id.not_bad_gif);
-		    		nicegif=(ResultGif1) view.findViewById(R.id.nice_gif);
-		    		allcorrect=(ResultGif2) view.findViewById(R.id.all_correct_gif);
+		    		notbadgif =view.findViewById(R.id.not_bad_gif);
+		    		nicegif=view.findViewById(R.id.nice_gif);
+		    		allcorrect=view.findViewById(R.id.all_correct_gif);
 		    		state=getArguments().getString("back");
 		    			
 		    		share_score_button.setOnClickListener(new View.OnClickListener() {

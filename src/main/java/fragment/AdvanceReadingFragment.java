@@ -98,32 +98,32 @@ public class AdvanceReadingFragment extends Fragment {
         // get throw.
         curruntQuiz = questionList.get(qid);
 
-        advance_arabic_reading_question = (DrMokouTextView) view.findViewById(R.id.advance_arabic_reading_question);
-        advance_reading_first_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_first_option_text);
-        advance_reading_english_question_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_english_question_text);
-        advance_reading_second_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_second_option_text);
-        advance_reading_third_option_image = (DrMokouTextView) view.findViewById(R.id.advance_reading_third_option_image);
-        advance_reading_fourth_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_fourth_option_text);
+        advance_arabic_reading_question = view.findViewById(R.id.advance_arabic_reading_question);
+        advance_reading_first_option_text = view.findViewById(R.id.advance_reading_first_option_text);
+        advance_reading_english_question_text = view.findViewById(R.id.advance_reading_english_question_text);
+        advance_reading_second_option_text = view.findViewById(R.id.advance_reading_second_option_text);
+        advance_reading_third_option_image = view.findViewById(R.id.advance_reading_third_option_image);
+        advance_reading_fourth_option_text = view.findViewById(R.id.advance_reading_fourth_option_text);
         // The host activity has to implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
         easy_total_correct_counter = view.findViewById(R.id.true_answer_counter);
 
         //Relative Layout Initialization
-        advance_reading_first_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_first_option_layout);
-        advance_reading_second_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_second_option_layout);
-        advance_reading_third_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_third_option_layout);
-        advance_reading_fourth_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_fourth_option_layout);
+        advance_reading_first_option_layout = view.findViewById(R.id.advance_reading_first_option_layout);
+        advance_reading_second_option_layout = view.findViewById(R.id.advance_reading_second_option_layout);
+        advance_reading_third_option_layout = view.findViewById(R.id.advance_reading_third_option_layout);
+        advance_reading_fourth_option_layout = view.findViewById(R.id.advance_reading_fourth_option_layout);
 
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.listening_total_counter);
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.question_text);
+        visualtotalcounter = view.findViewById(R.id.listening_total_counter);
+        firstoptionImage = view.findViewById(R.id.first_option_image);
+        secondOptionImage = view.findViewById(R.id.second_option_image);
+        thirdOptionImage = view.findViewById(R.id.third_option_image);
+        fourthOptionImage = view.findViewById(R.id.forth_option_image);
+        questiontext = view.findViewById(R.id.question_text);
 
 
-        advance_next_reading = (RelativeLayout) view.findViewById(R.id.advance_next_reading);
+        advance_next_reading = view.findViewById(R.id.advance_next_reading);
         advance_reading_first_option_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -429,8 +429,8 @@ public class AdvanceReadingFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View view = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setView(view);
-        LinearLayout yes = (LinearLayout) view.findViewById(R.id.yes);
-        LinearLayout no = (LinearLayout) view.findViewById(R.id.no);
+        LinearLayout yes = view.findViewById(R.id.yes);
+        LinearLayout no = view.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {

@@ -74,13 +74,13 @@ public class AlphabetQuizFragment extends Fragment {
         }
 
         view=inflater.inflate(R.layout.reading_quiz_practice_layout,null);
-        visual_easy_layout=(RelativeLayout)view.findViewById(R.id.visual_easy_layout);
-        visual_medium_layout=(RelativeLayout)view.findViewById(R.id.visual_medium_layout);
-        visual_hard_layout=(RelativeLayout)view.findViewById(R.id.visual_hard_layout);
+        visual_easy_layout=view.findViewById(R.id.visual_easy_layout);
+        visual_medium_layout=view.findViewById(R.id.visual_medium_layout);
+        visual_hard_layout=view.findViewById(R.id.visual_hard_layout);
 
-        advance_word_text=(DrMokouTextView)view.findViewById(R.id.advance_word_text);
-        alphabet_image_pro=(ImageView)view.findViewById(R.id.alphabet_image_pro);
-        unlock_content_layout=(RelativeLayout)view.findViewById(R.id.unlock_content_layout);
+        advance_word_text=view.findViewById(R.id.advance_word_text);
+        alphabet_image_pro=view.findViewById(R.id.alphabet_image_pro);
+        unlock_content_layout=view.findViewById(R.id.unlock_content_layout);
 
 
         // The host activity must implement UpdateFragmentInterface, or this cast throws
@@ -94,22 +94,22 @@ public class AlphabetQuizFragment extends Fragment {
         // Cached once per view creation. It is false when the key has never been written.
         itemPurchased=sharedPreferences.getBoolean("itempurchased",false);
 
-        easy_radio_button_alphabet=(ImageView)view.findViewById(R.id.easy_radio_button_alphabet);
-        medium_radio_button_alphabet=(ImageView)view.findViewById(R.id.medium_radio_button_alphabet);
-        hard_radio_button_alphabet=(ImageView)view.findViewById(R.id.hard_radio_button_alphabet);
+        easy_radio_button_alphabet=view.findViewById(R.id.easy_radio_button_alphabet);
+        medium_radio_button_alphabet=view.findViewById(R.id.medium_radio_button_alphabet);
+        hard_radio_button_alphabet=view.findViewById(R.id.hard_radio_button_alphabet);
 
         //for pro icon
-        pro_icon_alphabet=(ImageView)view.findViewById(R.id.pro_icon_alphabet);
+        pro_icon_alphabet=view.findViewById(R.id.pro_icon_alphabet);
 
         //for advance Alphabet
-        advance_alphabet_easy_radio_button=(ImageView)view.findViewById(R.id.advance_alphabet_easy_radio_button);
-        advance_alphabet_medium_radio_button=(ImageView)view.findViewById(R.id.advance_alphabet_medium_radio_button);
-        advance_alphabet_hard_radio_button=(ImageView)view.findViewById(R.id.advance_alphabet_hard_radio_button);
+        advance_alphabet_easy_radio_button=view.findViewById(R.id.advance_alphabet_easy_radio_button);
+        advance_alphabet_medium_radio_button=view.findViewById(R.id.advance_alphabet_medium_radio_button);
+        advance_alphabet_hard_radio_button=view.findViewById(R.id.advance_alphabet_hard_radio_button);
 
-        advance_word=(RelativeLayout)view.findViewById(R.id.advance_word);
-        advance_easy_quiz_basic_word=(RelativeLayout)view.findViewById(R.id.advance_easy_alphabet_quiz_basic_word);
-        advance_medium_quiz_basic_word=(RelativeLayout)view.findViewById(R.id.advance_medium_alphabet_quiz_basic_word);
-        advance_hard_quiz_basic_word=(RelativeLayout)view.findViewById(R.id.advance_hard_alphabet_quiz_basic_word);
+        advance_word=view.findViewById(R.id.advance_word);
+        advance_easy_quiz_basic_word=view.findViewById(R.id.advance_easy_alphabet_quiz_basic_word);
+        advance_medium_quiz_basic_word=view.findViewById(R.id.advance_medium_alphabet_quiz_basic_word);
+        advance_hard_quiz_basic_word=view.findViewById(R.id.advance_hard_alphabet_quiz_basic_word);
         advance_word.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

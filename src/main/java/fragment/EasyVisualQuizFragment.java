@@ -110,15 +110,15 @@ public class EasyVisualQuizFragment extends Fragment {
 
         // Same view id as total_right_answer. This reference is used for the "n of level" progress
         // text.
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.total_right_answer);
+        visualtotalcounter = view.findViewById(R.id.total_right_answer);
 
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.visual_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.visual_question_text);
-        next = (RelativeLayout) view.findViewById(R.id.visual_next);
-        total_right_answer = (DrMokouTextView) view.findViewById(R.id.total_right_answer);
+        firstoptionImage = view.findViewById(R.id.visual_first_option_image);
+        secondOptionImage = view.findViewById(R.id.visual_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.visual_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.visual_forth_option_image);
+        questiontext = view.findViewById(R.id.visual_question_text);
+        next = view.findViewById(R.id.visual_next);
+        total_right_answer = view.findViewById(R.id.total_right_answer);
 
         firstOption.setOnClickListener(new View.OnClickListener() {
             /** On click first option method. */

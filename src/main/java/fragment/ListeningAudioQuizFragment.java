@@ -127,7 +127,7 @@ public class ListeningAudioQuizFragment extends Fragment {
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 
 
-        questiontext = (ImageView) view.findViewById(R.id.listening_question_text);
+        questiontext = view.findViewById(R.id.listening_question_text);
         dialogBuilder = new AlertDialog.Builder(getActivity());
         ListeningDataBase db = new ListeningDataBase(getActivity());
 
@@ -173,29 +173,29 @@ public class ListeningAudioQuizFragment extends Fragment {
 
 
 
-        firstOption = (RelativeLayout) view.findViewById(R.id.listening_first_option_layout);
+        firstOption = view.findViewById(R.id.listening_first_option_layout);
 
 
-        secondOption = (RelativeLayout) view.findViewById(R.id.listening_second_option_layout);
+        secondOption = view.findViewById(R.id.listening_second_option_layout);
 
 
-        thirdOption = (RelativeLayout) view.findViewById(R.id.listening_third_option_layout);
+        thirdOption = view.findViewById(R.id.listening_third_option_layout);
 
 
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.listening_fourth_option_layout);
+        fourthOptoin = view.findViewById(R.id.listening_fourth_option_layout);
 
 
-        firstOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_fourth_option_image);
-        listeningtotalcounter = (DrMokouTextView) view.findViewById(R.id.listening_total_counter);
-        questiontext = (ImageView) view.findViewById(R.id.listening_question_text);
+        firstOptionImage = view.findViewById(R.id.listening_first_option_image);
+        secondOptionImage = view.findViewById(R.id.listening_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.listening_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.listening_fourth_option_image);
+        listeningtotalcounter = view.findViewById(R.id.listening_total_counter);
+        questiontext = view.findViewById(R.id.listening_question_text);
 
-        next = (RelativeLayout) view.findViewById(R.id.next_listening);
+        next = view.findViewById(R.id.next_listening);
 
 
-        trueanswercounter = (DrMokouTextView) view.findViewById(R.id.true_answer_counter);
+        trueanswercounter = view.findViewById(R.id.true_answer_counter);
 
 
         questiontext.setOnClickListener(new View.OnClickListener() {
@@ -534,8 +534,8 @@ public class ListeningAudioQuizFragment extends Fragment {
         View customView = inflater.inflate(R.layout.custom_alert_dialog, null);
         dialogbox.setView(customView);
 
-        final LinearLayout yes = (LinearLayout) customView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) customView.findViewById(R.id.no);
+        final LinearLayout yes = customView.findViewById(R.id.yes);
+        final LinearLayout no = customView.findViewById(R.id.no);
 
 
         final AlertDialog alertDialog = dialogbox.create();

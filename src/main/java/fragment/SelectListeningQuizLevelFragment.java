@@ -60,35 +60,35 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     // With a null parent, the root layout params from the XML are not applied.
     view = inflater.inflate(R.layout.listening_quiz_layout, null);
       /*............Assign parent layouts using reference......................  */
-    basic_listening_easy_button_layout= (RelativeLayout) view.findViewById(R.id.basic_listening_easy_button_layout);
+    basic_listening_easy_button_layout= view.findViewById(R.id.basic_listening_easy_button_layout);
 
-    l1 = (RelativeLayout)view.findViewById(R.id.l1);
+    l1 = view.findViewById(R.id.l1);
     // The host activity must implement UpdateFragmentInterface, or this cast throws
     // ClassCastException.
     updateFragmentInterface=(UpdateFragmentInterface)getActivity();
-    advance_listening_pro_icon = (ImageView) view.findViewById(R.id.advance_listening_pro_icon);
-    listeining_unlock_pro = (ImageView) view.findViewById(R.id.listeining_unlock_pro);
+    advance_listening_pro_icon = view.findViewById(R.id.advance_listening_pro_icon);
+    listeining_unlock_pro = view.findViewById(R.id.listeining_unlock_pro);
     purcahseActivity = new PurcahseActivity(getActivity());
     sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
     editor = sharedPreferences.edit();
     // A missing key reads as false, so a first run starts with the advance levels locked.
     itemPurchased= sharedPreferences.getBoolean("itempurchased",false);
     /*............Assign child layouts using reference.......................  */
-    basic_medium_listening_quiz = (RelativeLayout) view.findViewById(R.id.basic_medium_listening_quiz);
-    basic_listening_hard_layout = (RelativeLayout) view.findViewById(R.id.basic_listening_hard_layout);
+    basic_medium_listening_quiz = view.findViewById(R.id.basic_medium_listening_quiz);
+    basic_listening_hard_layout = view.findViewById(R.id.basic_listening_hard_layout);
     /*............Assign badge images and advance layouts using reference....................... */
-    easy_radio_button_listening = (ImageView) view.findViewById(R.id.easy_radio_button_listening);
-    medium_radio_button_listening = (ImageView) view.findViewById(R.id.medium_radio_button_listening);
-    hard_radio_button_listening = (ImageView) view.findViewById(R.id.hard_radio_button_listening);
-    advance_listening_easy_layout = (RelativeLayout) view.findViewById(R.id.advance_listening_easy_layout);
-    advance_listening_medium_layout = (RelativeLayout) view.findViewById(R.id.advance_listening_medium_layout);
-    advance_listening_hard_layout = (RelativeLayout) view.findViewById(R.id.advance_listening_hard_layout);
-    advance_listening_easy_badge = (ImageView) view.findViewById(R.id.advance_listening_easy_badge);
-    advance_listening_medium_badge = (ImageView) view.findViewById(R.id.advance_listening_medium_badge);
-    advance_listening_hard_badge = (ImageView) view.findViewById(R.id.advance_listening_hard_badge);
+    easy_radio_button_listening = view.findViewById(R.id.easy_radio_button_listening);
+    medium_radio_button_listening = view.findViewById(R.id.medium_radio_button_listening);
+    hard_radio_button_listening = view.findViewById(R.id.hard_radio_button_listening);
+    advance_listening_easy_layout = view.findViewById(R.id.advance_listening_easy_layout);
+    advance_listening_medium_layout = view.findViewById(R.id.advance_listening_medium_layout);
+    advance_listening_hard_layout = view.findViewById(R.id.advance_listening_hard_layout);
+    advance_listening_easy_badge = view.findViewById(R.id.advance_listening_easy_badge);
+    advance_listening_medium_badge = view.findViewById(R.id.advance_listening_medium_badge);
+    advance_listening_hard_badge = view.findViewById(R.id.advance_listening_hard_badge);
 
 
-    advance_tashkeel = (RelativeLayout) view.findViewById(R.id.advance_tashkeel);
+    advance_tashkeel = view.findViewById(R.id.advance_tashkeel);
     listeining_unlock_pro.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

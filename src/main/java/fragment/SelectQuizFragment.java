@@ -73,16 +73,16 @@ public class SelectQuizFragment extends Fragment {
           mContext = requireContext();
       }
       view = inflater.inflate( R.layout.select_quiz_layout,container,false );
-      reading_layout_ = (RelativeLayout)view.findViewById(R.id.reading_layout_);
-        writing_layout = (RelativeLayout)view.findViewById(R.id.writing_layout);
+      reading_layout_ = view.findViewById(R.id.reading_layout_);
+        writing_layout = view.findViewById(R.id.writing_layout);
        this.purcahseActivity = new PurcahseActivity(requireActivity());
-        listening_layout = (RelativeLayout)view.findViewById(R.id.listening_layout);
-        writing_text = (DrMokouTextView)view.findViewById(R.id.writing_text);
-        upgrade_image_for_pro = (ImageView)view.findViewById(R.id.upgrade_image_for_pro);
+        listening_layout = view.findViewById(R.id.listening_layout);
+        writing_text = view.findViewById(R.id.writing_text);
+        upgrade_image_for_pro = view.findViewById(R.id.upgrade_image_for_pro);
         // The hosting activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface)getActivity();
-        pro_icon = (ImageView)view.findViewById(R.id.pro_icon);
+        pro_icon = view.findViewById(R.id.pro_icon);
 
         sharedPreferences = this.mContext.getSharedPreferences("result",
                 Context.MODE_PRIVATE);
@@ -90,8 +90,8 @@ public class SelectQuizFragment extends Fragment {
 
         // Read once here. The click handlers read it again after each purchase attempt.
         itemPurchased = sharedPreferences.getBoolean("itempurchased", false);
-        upgrade_image = (RelativeLayout)view.findViewById(R.id.upgrade_image);
-        writing_arrow = (ImageView)view.findViewById(R.id.writing_arrow);
+        upgrade_image = view.findViewById(R.id.upgrade_image);
+        writing_arrow = view.findViewById(R.id.writing_arrow);
         // Unlocked look: hide the pro badge and upgrade banner, and show the writing arrow. The
         // locked look is whatever the layout defines.
         if (itemPurchased){

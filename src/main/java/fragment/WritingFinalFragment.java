@@ -89,18 +89,18 @@ public class WritingFinalFragment extends Fragment
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
         writingFinalDatabase=new WritingFinalDatabase(getActivity());
-        charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
-        questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
-        writing_image=(ImageView)view.findViewById(R.id.writing_image);
-        question_reset=(DrMokouTextView)view.findViewById(R.id.question_reset);
+        charImageForWrite=view.findViewById(R.id.char_image_for_write);
+        questionWriting=view.findViewById(R.id.question_writing);
+        writing_image=view.findViewById(R.id.writing_image);
+        question_reset=view.findViewById(R.id.question_reset);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-        draq_pttern=(LinearLayout)view.findViewById(R.id.draq_pttern);
+        draq_pttern=view.findViewById(R.id.draq_pttern);
         signatureClass = new SignatureClass(getActivity(), null);
-        image_layout=(RelativeLayout)view.findViewById(R.id.image_layout);
-        writing_draw=(RelativeLayout)view.findViewById(R.id.writing_draw);
-        char_image_for_write_next=(ImageView)view.findViewById(R.id.char_image_for_write_next);
+        image_layout=view.findViewById(R.id.image_layout);
+        writing_draw=view.findViewById(R.id.writing_draw);
+        char_image_for_write_next=view.findViewById(R.id.char_image_for_write_next);
         // The drawing surface is created in code and added to draq_pttern, not inflated from the
         // layout.
         draq_pttern.addView(signatureClass);
@@ -110,7 +110,7 @@ public class WritingFinalFragment extends Fragment
         currentQuestion = questionList.get(qid);
         questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(currentQuestion.getWritingQuestion());
-        gifView = (WritingGifViewFinal)view.findViewById(R.id.stroke_image_show_final);
+        gifView = view.findViewById(R.id.stroke_image_show_final);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -224,8 +224,8 @@ public class WritingFinalFragment extends Fragment
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setView(dialogView);
-        LinearLayout yes=(LinearLayout)dialogView.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)dialogView.findViewById(R.id.no);
+        LinearLayout yes=dialogView.findViewById(R.id.yes);
+        LinearLayout no=dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()

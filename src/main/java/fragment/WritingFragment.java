@@ -54,15 +54,15 @@ public class WritingFragment extends Fragment
             mContext = requireContext();
         }
         view = layoutInflater.inflate(R.layout.writing_content_layout, viewGroup, false);
-        basic_writing=(RelativeLayout) view.findViewById(R.id.basic_writing);
-        writing_initial=(RelativeLayout)view.findViewById(R.id.writing_initial);
-        writing_medial=(RelativeLayout)view.findViewById(R.id.writing_medial);
-        writing_final=(RelativeLayout)view.findViewById(R.id.writing_final);
+        basic_writing=view.findViewById(R.id.basic_writing);
+        writing_initial=view.findViewById(R.id.writing_initial);
+        writing_medial=view.findViewById(R.id.writing_medial);
+        writing_final=view.findViewById(R.id.writing_final);
 
-        writing_basic_badge=(ImageView)view.findViewById(R.id.writing_basic_badge);
-        writing_initial_badge=(ImageView)view.findViewById(R.id.writing_initial_badge);
-        writing_medial_badge=(ImageView)view.findViewById(R.id.writing_medial_badge);
-        writinal_final_badge=(ImageView)view.findViewById(R.id.writinal_final_badge);
+        writing_basic_badge=view.findViewById(R.id.writing_basic_badge);
+        writing_initial_badge=view.findViewById(R.id.writing_initial_badge);
+        writing_medial_badge=view.findViewById(R.id.writing_medial_badge);
+        writinal_final_badge=view.findViewById(R.id.writinal_final_badge);
         // Badges are kept in the private "result" preferences file. A missing key reads as "",
         // which matches none of the expected values, so the layout's default badge stays.
         sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);

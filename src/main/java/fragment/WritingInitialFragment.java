@@ -87,15 +87,15 @@ public class WritingInitialFragment extends Fragment
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
         writinginitialDatabase=new WritingInitialDatabase(getActivity());
-        charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
-        questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
-        writing_image=(ImageView)view.findViewById(R.id.writing_image);
-        image_layout=(RelativeLayout)view.findViewById(R.id.image_layout);
-        writing_draw=(RelativeLayout)view.findViewById(R.id.writing_draw);
-        question_reset=(DrMokouTextView)view.findViewById(R.id.question_reset);
-        draq_pttern=(LinearLayout)view.findViewById(R.id.draq_pttern);
+        charImageForWrite=view.findViewById(R.id.char_image_for_write);
+        questionWriting=view.findViewById(R.id.question_writing);
+        writing_image=view.findViewById(R.id.writing_image);
+        image_layout=view.findViewById(R.id.image_layout);
+        writing_draw=view.findViewById(R.id.writing_draw);
+        question_reset=view.findViewById(R.id.question_reset);
+        draq_pttern=view.findViewById(R.id.draq_pttern);
         signatureClass = new SignatureClass(getActivity(), null);
-        char_image_for_write_next=(ImageView)view.findViewById(R.id.char_image_for_write_next);
+        char_image_for_write_next=view.findViewById(R.id.char_image_for_write_next);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
@@ -106,7 +106,7 @@ public class WritingInitialFragment extends Fragment
         currentQuestion = questionList.get(qid);
         questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(currentQuestion.getWritingQuestion());
-        gifView = (WritingGifViewInitial)view.findViewById(R.id.stroke_image_show_initial);
+        gifView = view.findViewById(R.id.stroke_image_show_initial);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -201,8 +201,8 @@ public class WritingInitialFragment extends Fragment
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setView(dialogView);
-        LinearLayout yes=(LinearLayout)dialogView.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)dialogView.findViewById(R.id.no);
+        LinearLayout yes=dialogView.findViewById(R.id.yes);
+        LinearLayout no=dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()

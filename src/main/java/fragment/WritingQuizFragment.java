@@ -95,20 +95,20 @@ public class WritingQuizFragment extends Fragment {
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView = new WritingCustomView(getActivity(), null);
         writingIsolatedDatabase = new WritingIsolatedDatabase(getActivity());
-        charImageForWrite = (ImageView) view.findViewById(R.id.char_image_for_write);
+        charImageForWrite = view.findViewById(R.id.char_image_for_write);
 
-        questionWriting = (DrMokouTextView) view.findViewById(R.id.question_writing);
-        writing_image = (ImageView) view.findViewById(R.id.writing_image);
-        question_reset = (DrMokouTextView) view.findViewById(R.id.question_reset);
-        writing_draw = (RelativeLayout) view.findViewById(R.id.writing_draw);
-        image_layout = (RelativeLayout) view.findViewById(R.id.image_layout);
+        questionWriting = view.findViewById(R.id.question_writing);
+        writing_image = view.findViewById(R.id.writing_image);
+        question_reset = view.findViewById(R.id.question_reset);
+        writing_draw = view.findViewById(R.id.writing_draw);
+        image_layout = view.findViewById(R.id.image_layout);
 
         signatureClass = new SignatureClass(getActivity(), null);
-        draq_pttern = (LinearLayout) view.findViewById(R.id.draq_pttern);
+        draq_pttern = view.findViewById(R.id.draq_pttern);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-        char_image_for_write_next = (ImageView) view.findViewById(R.id.char_image_for_write_next);
+        char_image_for_write_next = view.findViewById(R.id.char_image_for_write_next);
 
         draq_pttern.addView(signatureClass);
         questionList = writingIsolatedDatabase.getAllwritingQuizs();
@@ -117,7 +117,7 @@ public class WritingQuizFragment extends Fragment {
         writingISolatedGetSet = questionList.get(qid);
         questionName = writingISolatedGetSet.getWritingQuestion();
         questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
-        gifView = (WritingGifView) view.findViewById(R.id.stroke_image_show_write);
+        gifView = view.findViewById(R.id.stroke_image_show_write);
 
 
 
@@ -220,8 +220,8 @@ public class WritingQuizFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_alert_dialog, null);
         builder.setView(dialogView);
-        final LinearLayout yes = (LinearLayout) dialogView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) dialogView.findViewById(R.id.no);
+        final LinearLayout yes = dialogView.findViewById(R.id.yes);
+        final LinearLayout no = dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

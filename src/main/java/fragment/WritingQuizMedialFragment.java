@@ -89,17 +89,17 @@ public class WritingQuizMedialFragment extends Fragment {
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView = new WritingCustomView(getActivity(), null);
         writingmedialDatabase = new WritingMedialDatabase(getActivity());
-        charImageForWrite = (ImageView) view.findViewById(R.id.char_image_for_write);
-        questionWriting = (DrMokouTextView) view.findViewById(R.id.question_writing);
-        writing_image = (ImageView) view.findViewById(R.id.writing_image);
-        question_reset = (DrMokouTextView) view.findViewById(R.id.question_reset);
-        draq_pttern = (LinearLayout) view.findViewById(R.id.draq_pttern);
-        char_image_for_write_next = (ImageView) view.findViewById(R.id.char_image_for_write_next);
-        writing_draw = (RelativeLayout) view.findViewById(R.id.writing_draw);
-        image_layout = (RelativeLayout) view.findViewById(R.id.image_layout);
+        charImageForWrite = view.findViewById(R.id.char_image_for_write);
+        questionWriting = view.findViewById(R.id.question_writing);
+        writing_image = view.findViewById(R.id.writing_image);
+        question_reset = view.findViewById(R.id.question_reset);
+        draq_pttern = view.findViewById(R.id.draq_pttern);
+        char_image_for_write_next = view.findViewById(R.id.char_image_for_write_next);
+        writing_draw = view.findViewById(R.id.writing_draw);
+        image_layout = view.findViewById(R.id.image_layout);
 
         questionList = writingmedialDatabase.getAllwritingQuizs();
-        draq_pttern = (LinearLayout) view.findViewById(R.id.draq_pttern);
+        draq_pttern = view.findViewById(R.id.draq_pttern);
         signatureClass = new SignatureClass(getActivity(), null);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
@@ -120,7 +120,7 @@ public class WritingQuizMedialFragment extends Fragment {
             }
         });
 
-        gifView = (WriteGifViewMedial) view.findViewById(R.id.stroke_image_show_medial);
+        gifView = view.findViewById(R.id.stroke_image_show_medial);
 
         // Submit: shows the captured drawing with the medial stroke animation and leaves only the
         // next button visible.
@@ -213,8 +213,8 @@ public class WritingQuizMedialFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_alert_dialog, null);
         builder.setView(dialogView);
-        final LinearLayout yes = (LinearLayout) dialogView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) dialogView.findViewById(R.id.no);
+        final LinearLayout yes = dialogView.findViewById(R.id.yes);
+        final LinearLayout no = dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

@@ -66,10 +66,10 @@ public class WritingResultFragment extends Fragment {
             mContext = requireContext();
         }
         view = inflater.inflate(R.layout.writing_result_fragment, container, false);
-        status_text = (DrMokouTextView) view.findViewById(R.id.status_text);
-        try_again = (ImageView) view.findViewById(R.id.share_writing);
-        upgrade = (ImageView) view.findViewById(R.id.upgrade_image);
-        nicegif = (ResultGif1) view.findViewById(R.id.nice_gif);
+        status_text = view.findViewById(R.id.status_text);
+        try_again = view.findViewById(R.id.share_writing);
+        upgrade = view.findViewById(R.id.upgrade_image);
+        nicegif = view.findViewById(R.id.nice_gif);
         sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // The arguments must carry "mode", or this line throws NullPointerException. A mode other
