@@ -47,7 +47,7 @@ public final class PracticeFragment_ extends PracticeFragment
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Yields null before onCreateView and after onDestroyView.
-        return ((contentView_ == null)?null:((T) contentView_.findViewById(id)));
+        return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PracticeFragment_ extends PracticeFragment
     }
 
     public void onViewChanged(HasViews hasViews) {
-        menuListView = ((ListView) hasViews.internalFindViewById(R.id.lv_menu));
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView!= null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -45,7 +45,7 @@ public final class QuizAnswersLearningFragment_
         if (contentView_ == null) {
             return null;
         }
-        return ((T) contentView_.findViewById(id));
+        return contentView_.findViewById(id);
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class QuizAnswersLearningFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        btnQuestion1 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question1));
-        btnQuestion2 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question2));
-        btnQuestion3 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question3));
-        btnNext = ((Button) hasViews.internalFindViewById(R.id.small_quiz_btn_next));
+        btnQuestion1 = hasViews.internalFindViewById(R.id.small_quiz_question1);
+        btnQuestion2 = hasViews.internalFindViewById(R.id.small_quiz_question2);
+        btnQuestion3 = hasViews.internalFindViewById(R.id.small_quiz_question3);
+        btnNext = hasViews.internalFindViewById(R.id.small_quiz_btn_next);
         // A missing view is left null and gets no listener.
         if (btnQuestion1!= null) {
             btnQuestion1.setOnClickListener(new View.OnClickListener() {

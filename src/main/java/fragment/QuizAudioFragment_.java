@@ -59,7 +59,7 @@ public final class QuizAudioFragment_
         if (view == null) {
             return null;
         } else {
-            return ((T) view.findViewById(id));
+            return view.findViewById(id);
         }
     }
 
@@ -115,15 +115,15 @@ public final class QuizAudioFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        quizImageView = (ImageView) hasViews.internalFindViewById(R.id.iv_quiz);
-        option1Button = (Button) hasViews.internalFindViewById(R.id.button_option_1);
-        option2Button = (Button) hasViews.internalFindViewById(R.id.button_option_2);
-        option3Button = (Button) hasViews.internalFindViewById(R.id.button_option_3);
-        option4Button = (Button) hasViews.internalFindViewById(R.id.button_option_4);
-        showAnswerButton = (Button) hasViews.internalFindViewById(R.id.btn_show_answer);
-        correctAnswersLayout = (ViewGroup) hasViews.internalFindViewById(R.id.correct_answers_layout);
-        tvCorrectAnswers = (DrMokouTextView) hasViews.internalFindViewById(R.id.tv_correct_answers);
-        realtiveAllBg = (RelativeLayout) hasViews.internalFindViewById(R.id.relative_all_bg);
+        quizImageView = hasViews.internalFindViewById(R.id.iv_quiz);
+        option1Button = hasViews.internalFindViewById(R.id.button_option_1);
+        option2Button = hasViews.internalFindViewById(R.id.button_option_2);
+        option3Button = hasViews.internalFindViewById(R.id.button_option_3);
+        option4Button = hasViews.internalFindViewById(R.id.button_option_4);
+        showAnswerButton = hasViews.internalFindViewById(R.id.btn_show_answer);
+        correctAnswersLayout = hasViews.internalFindViewById(R.id.correct_answers_layout);
+        tvCorrectAnswers = hasViews.internalFindViewById(R.id.tv_correct_answers);
+        realtiveAllBg = hasViews.internalFindViewById(R.id.relative_all_bg);
         // Listeners are set only on views the layout actually has. afterViews still runs and sees
         // null for any id that is missing.
         if (option1Button!= null) {

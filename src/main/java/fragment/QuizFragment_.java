@@ -55,7 +55,7 @@ public final class QuizFragment_
         if (view == null) {
             return null;
         } else {
-            return ((T) view.findViewById(id));
+            return view.findViewById(id);
         }
     }
 
@@ -104,13 +104,13 @@ public final class QuizFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        quizImageView = (ImageView) hasViews.internalFindViewById(R.id.iv_quiz);
-        option1Button = (Button) hasViews.internalFindViewById(R.id.button_option_1);
-        option2Button = (Button) hasViews.internalFindViewById(R.id.button_option_2);
-        option3Button = (Button) hasViews.internalFindViewById(R.id.button_option_3);
-        option4Button = (Button) hasViews.internalFindViewById(R.id.button_option_4);
-        showAnswerButton = (Button) hasViews.internalFindViewById(R.id.btn_show_answer);
-        relativeAllBg = (RelativeLayout) hasViews.internalFindViewById(R.id.relative_all_bg);
+        quizImageView = hasViews.internalFindViewById(R.id.iv_quiz);
+        option1Button = hasViews.internalFindViewById(R.id.button_option_1);
+        option2Button = hasViews.internalFindViewById(R.id.button_option_2);
+        option3Button = hasViews.internalFindViewById(R.id.button_option_3);
+        option4Button = hasViews.internalFindViewById(R.id.button_option_4);
+        showAnswerButton = hasViews.internalFindViewById(R.id.btn_show_answer);
+        relativeAllBg = hasViews.internalFindViewById(R.id.relative_all_bg);
         // Each listener is attached only if the layout has that id.
         if (option1Button!= null) {
             option1Button.setOnClickListener(new View.OnClickListener() {

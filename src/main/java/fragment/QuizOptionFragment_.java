@@ -51,7 +51,7 @@ public final class QuizOptionFragment_
     public<T extends View> T internalFindViewById(int id) {
         // contentView_ is null before onCreateView and after onDestroyView, so every lookup then
         // returns null.
-        return ((contentView_ == null)?null:((T) contentView_.findViewById(id)));
+        return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class QuizOptionFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // If lv_menu is missing, no click listener is set, but afterViews still runs.
-        menuListView = ((ListView) hasViews.internalFindViewById(R.id.lv_menu));
+        menuListView = hasViews.internalFindViewById(R.id.lv_menu);
         if (menuListView!= null) {
             menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -44,7 +44,7 @@ public final class QuizReadingFragment_
     @Override
     public<T extends View> T internalFindViewById(int id) {
         // Returns null whenever no content view exists.
-        return ((contentView_ == null)?null:((T) contentView_.findViewById(id)));
+        return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class QuizReadingFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // afterViews dereferences rvReading, so the layout must contain rv_reading.
-        rvReading = ((RecyclerView) hasViews.internalFindViewById(R.id.rv_reading));
+        rvReading = hasViews.internalFindViewById(R.id.rv_reading);
         afterViews();
     }
 

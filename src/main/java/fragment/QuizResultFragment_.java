@@ -48,7 +48,7 @@ public final class QuizResultFragment_
     @SuppressWarnings("unchecked")
     @Override
     public<T extends View> T internalFindViewById(int id) {
-        return ((contentView_ == null)?null:((T) contentView_.findViewById(id)));
+        return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class QuizResultFragment_
         // afterViews uses these views without null checks, so the layout must contain each of
         // these ids.
         notBadGroup = hasViews.internalFindViewById(R.id.rl_not_bad);
-        perfectImage = ((ImageView) hasViews.internalFindViewById(R.id.iv_perfect));
-        scoreTextView = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_score));
-        btnShareTwitter = ((Button) hasViews.internalFindViewById(R.id.btn_share_twitter));
-        btnUpgrade = ((Button) hasViews.internalFindViewById(R.id.btn_upgrade));
+        perfectImage = hasViews.internalFindViewById(R.id.iv_perfect);
+        scoreTextView = hasViews.internalFindViewById(R.id.tv_score);
+        btnShareTwitter = hasViews.internalFindViewById(R.id.btn_share_twitter);
+        btnUpgrade = hasViews.internalFindViewById(R.id.btn_upgrade);
         // btn_quiz and btn_share are not kept as fields. They only receive click listeners.
         View view_quiz = hasViews.internalFindViewById(R.id.btn_quiz);
         View view_share = hasViews.internalFindViewById(R.id.btn_share);

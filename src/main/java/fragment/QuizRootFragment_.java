@@ -97,7 +97,7 @@ public final class QuizRootFragment_ extends QuizRootFragment
     }
 
     public void onViewChanged(HasViews hasViews) {
-        viewPager = ((SwipeNotEnabledViewPager) hasViews.internalFindViewById(R.id.view_pager));
+        viewPager = hasViews.internalFindViewById(R.id.view_pager);
         afterViews();
     }
 

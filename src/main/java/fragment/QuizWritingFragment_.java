@@ -91,10 +91,10 @@ public final class QuizWritingFragment_ extends QuizWritingFragment
     }
 
     public void onViewChanged(HasViews hasViews) {
-        tvAlphabet = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_alphabet));
-        tvReset = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_reset));
-        tvCheck = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_check));
-        writingView = ((SignatureClass) hasViews.internalFindViewById(R.id.write_view));
+        tvAlphabet = hasViews.internalFindViewById(R.id.tv_alphabet);
+        tvReset = hasViews.internalFindViewById(R.id.tv_reset);
+        tvCheck = hasViews.internalFindViewById(R.id.tv_check);
+        writingView = hasViews.internalFindViewById(R.id.write_view);
         // A listener is attached only when its view is present in the layout; a missing id leaves
         // that button without a handler.
         if (tvCheck!= null) {

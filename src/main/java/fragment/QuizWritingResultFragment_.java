@@ -94,12 +94,12 @@ public final class QuizWritingResultFragment_ extends QuizWritingResultFragment
     }
 
     public void onViewChanged(HasViews hasViews) {
-        bitmapLayout = ((ViewGroup) hasViews.internalFindViewById(R.id.bitmap_layout));
-        gifLayout = ((ViewGroup) hasViews.internalFindViewById(R.id.gif_layout));
-        gifView = ((ImageView) hasViews.internalFindViewById(R.id.gif_image));
-        ivBitmap = ((ImageView) hasViews.internalFindViewById(R.id.iv_bitmap));
-        tvCorrect = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_correct));
-        tvPracticeMore = ((DrMokouTextView) hasViews.internalFindViewById(R.id.tv_practice_more));
+        bitmapLayout = hasViews.internalFindViewById(R.id.bitmap_layout);
+        gifLayout = hasViews.internalFindViewById(R.id.gif_layout);
+        gifView = hasViews.internalFindViewById(R.id.gif_image);
+        ivBitmap = hasViews.internalFindViewById(R.id.iv_bitmap);
+        tvCorrect = hasViews.internalFindViewById(R.id.tv_correct);
+        tvPracticeMore = hasViews.internalFindViewById(R.id.tv_practice_more);
         // A listener is attached only when its view is present in the layout.
         if (tvCorrect!= null) {
             tvCorrect.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public final class SmallQuizLearningFragment_ extends SmallQuizLearningFragment
     public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups at those times
         // leave fields null.
-        return ((contentView_ == null)?null:((T) contentView_.findViewById(id)));
+        return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
     @Override
@@ -99,19 +99,19 @@ public final class SmallQuizLearningFragment_ extends SmallQuizLearningFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        btnQuestion1 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question1));
-        btnQuestion2 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question2));
-        btnQuestion3 = ((LinearLayout) hasViews.internalFindViewById(R.id.small_quiz_question3));
-        btnNext = ((Button) hasViews.internalFindViewById(R.id.small_quiz_btn_next));
-        txtQuestion1Answer1 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question1_answer1));
-        txtQuestion1Answer2 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question1_answer2));
-        txtQuestion1Answer3 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question1_answer3));
-        textQuestion2Answer1 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question2_answer1));
-        textQuestion2Answer2 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question2_answer2));
-        textQuestion2Answer3 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question2_answer3));
-        textQuestion3Answer1 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question3_answer1));
-        textQuestion3Answer2 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question3_answer2));
-        textQuestion3Answer3 = ((DrMokouTextView) hasViews.internalFindViewById(R.id.small_quiz_question3_answer3));
+        btnQuestion1 = hasViews.internalFindViewById(R.id.small_quiz_question1);
+        btnQuestion2 = hasViews.internalFindViewById(R.id.small_quiz_question2);
+        btnQuestion3 = hasViews.internalFindViewById(R.id.small_quiz_question3);
+        btnNext = hasViews.internalFindViewById(R.id.small_quiz_btn_next);
+        txtQuestion1Answer1 = hasViews.internalFindViewById(R.id.small_quiz_question1_answer1);
+        txtQuestion1Answer2 = hasViews.internalFindViewById(R.id.small_quiz_question1_answer2);
+        txtQuestion1Answer3 = hasViews.internalFindViewById(R.id.small_quiz_question1_answer3);
+        textQuestion2Answer1 = hasViews.internalFindViewById(R.id.small_quiz_question2_answer1);
+        textQuestion2Answer2 = hasViews.internalFindViewById(R.id.small_quiz_question2_answer2);
+        textQuestion2Answer3 = hasViews.internalFindViewById(R.id.small_quiz_question2_answer3);
+        textQuestion3Answer1 = hasViews.internalFindViewById(R.id.small_quiz_question3_answer1);
+        textQuestion3Answer2 = hasViews.internalFindViewById(R.id.small_quiz_question3_answer2);
+        textQuestion3Answer3 = hasViews.internalFindViewById(R.id.small_quiz_question3_answer3);
         // Listeners are attached only to views the layout actually contains.
         if (btnQuestion1!= null) {
             btnQuestion1 .setOnClickListener(new View.OnClickListener() {
