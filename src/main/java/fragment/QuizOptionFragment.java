@@ -1,5 +1,7 @@
 package fragment;
 
+import Database.SessionDatabase;
+
 import adaptor.MenuPracticeAdapter;
 
 import analytics.MyApplication;
@@ -54,9 +56,9 @@ public class QuizOptionFragment extends TitledFragment {
 
         if (quizMode == BASIC_QUIZ) {
             int resId = R.drawable.empty_badge;
-            if (score.get(0) == 2) {
+            if (score.get(0) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(0) == 1) {
+            } else if (score.get(0) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.easy_quiz)));
@@ -64,18 +66,18 @@ public class QuizOptionFragment extends TitledFragment {
 
 
             resId = R.drawable.empty_badge;
-            if (score.get(1) == 2) {
+            if (score.get(1) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(1) == 1) {
+            } else if (score.get(1) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.basic_quiz)));
 
 
             resId = R.drawable.empty_badge;
-            if (score.get(2) == 2) {
+            if (score.get(2) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(2) == 1) {
+            } else if (score.get(2) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.master_quiz)));
@@ -91,27 +93,27 @@ public class QuizOptionFragment extends TitledFragment {
             }
         } else if (quizMode == MODIFIED_QUIZ) {
             int resId = R.drawable.empty_badge;
-            if (score.get(3) == 2) {
+            if (score.get(3) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(3) == 1) {
+            } else if (score.get(3) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.easy_modified_quiz)));
             isShow.add(true);
 
             resId = R.drawable.empty_badge;
-            if (score.get(4) == 2) {
+            if (score.get(4) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(4) == 1) {
+            } else if (score.get(4) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.basic_modified_quiz)));
             isShow.add(true);
 
             resId = R.drawable.empty_badge;
-            if (score.get(5) == 2) {
+            if (score.get(5) == SessionDatabase.PERFECT_SCORE) {
                 resId = R.drawable.small_badge_all_correct;
-            } else if (score.get(5) == 1) {
+            } else if (score.get(5) == SessionDatabase.GOOD_SCORE) {
                 resId = R.drawable.small_badge_nice;
             }
             modelList.add(new MenuModel(resId, getString(R.string.master_modified_quiz)));
@@ -125,7 +127,7 @@ public class QuizOptionFragment extends TitledFragment {
 
     protected void afterViews() {
         LearnHeader header = LearnHeader_.build(getContext());
-        header.setMode(3);
+        header.setMode(LearnHeader.QUIZ_OPTION);
         // Not selectable, so a tap on the header row hands no (null) item on.
         menuListView.addHeaderView(header, null, false);
         menuListView.setAdapter(adapter);

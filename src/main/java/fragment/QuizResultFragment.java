@@ -1,5 +1,7 @@
 package fragment;
 
+import Database.SessionDatabase;
+
 import analytics.MyApplication;
 
 import android.content.Intent;
@@ -123,9 +125,9 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
             // Saves 2 for a perfect score and 1 otherwise. Mode 0 saves the Hira score, mode 1
             // saves the Kata score, and any other mode saves nothing.
             if (mode == 0)
-                app.getSession().setHiraQuizScore(questionMode, correctAnswerCount == totalQuestion ? 2 : 1);
+                app.getSession().setHiraQuizScore(questionMode, correctAnswerCount == totalQuestion ? SessionDatabase.PERFECT_SCORE : SessionDatabase.GOOD_SCORE);
             else if (mode == 1)
-                app.getSession().setKataQuizScore(questionMode, correctAnswerCount == totalQuestion ? 2 : 1);
+                app.getSession().setKataQuizScore(questionMode, correctAnswerCount == totalQuestion ? SessionDatabase.PERFECT_SCORE : SessionDatabase.GOOD_SCORE);
         }
     }
 
