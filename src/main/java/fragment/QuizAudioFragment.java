@@ -142,8 +142,7 @@ public class QuizAudioFragment
             // feedback.
             quizImageView.setColorFilter(Color.parseColor("#66007aff"));
 
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {

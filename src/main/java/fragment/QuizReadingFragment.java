@@ -43,8 +43,7 @@ public class QuizReadingFragment extends TitledFragment {
         rvReading.setLayoutManager(llm);
         rvReading.setItemAnimator(new DefaultItemAnimator());
 
-        QuizLoader loader = new QuizLoader();
-        models = loader.loadReadingModels(getContext(), mode);
+        models = new QuizLoader().loadReadingModels(getContext(), mode);
         listAdapter = new QuizReadingListAdapter(getContext(), models);
         rvReading.setAdapter(listAdapter);
     }

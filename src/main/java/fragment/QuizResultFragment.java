@@ -113,8 +113,7 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
                 notBadGroup.setVisibility(View.VISIBLE);
                 perfectImage.setVisibility(View.GONE);
                 // For example, 7 right of 10 gives "<you_scored> 7/10".
-                String scoreStr = getString(R.string.you_scored) + " " + correctAnswerCount + "/" + totalQuestion;
-                scoreTextView.setText(scoreStr);
+                scoreTextView.setText(getString(R.string.you_scored) + " " + correctAnswerCount + "/" + totalQuestion);
                 MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.not_bad_score);
                 if (mp != null) {
                     mp.setOnCompletionListener(this);
