@@ -142,12 +142,12 @@ public class WritingFinalFragment extends Fragment
                 // ImageGetSet holds once the drawing is saved.
                 bitmap=imageGetSet.getImage();
                 writing_image.setImageBitmap(bitmap);
-                question_reset.setVisibility(((View.GONE)));
-                image_layout.setVisibility((View.VISIBLE));
+                question_reset.setVisibility(View.GONE);
+                image_layout.setVisibility(View.VISIBLE);
                 writing_image.setVisibility(View.VISIBLE);
-                gifView.setVisibility((View.VISIBLE));
+                gifView.setVisibility(View.VISIBLE);
                 charImageForWrite.setVisibility(View.GONE);
-                char_image_for_write_next.setVisibility((View.VISIBLE));
+                char_image_for_write_next.setVisibility(View.VISIBLE);
             }
         });
 
@@ -176,16 +176,16 @@ public class WritingFinalFragment extends Fragment
                 {
                     signatureClass.clear();
                     writing_image.setVisibility(View.GONE);
-                    charImageForWrite.setVisibility((View.VISIBLE));
-                    draq_pttern.setVisibility((View.VISIBLE));
+                    charImageForWrite.setVisibility(View.VISIBLE);
+                    draq_pttern.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
-                    image_layout.setVisibility((View.GONE));
-                    writing_draw.setVisibility((View.VISIBLE));
+                    image_layout.setVisibility(View.GONE);
+                    writing_draw.setVisibility(View.VISIBLE);
                     // Incremented before questionList(qid), so the text shown is the following
                     // row.
                     qid= qid+ 1;
-                    question_reset.setVisibility(((View.VISIBLE)));
-                    char_image_for_write_next.setVisibility(((View.GONE)));
+                    question_reset.setVisibility(View.VISIBLE);
+                    char_image_for_write_next.setVisibility(View.GONE);
                     questionList(qid);
                 }
             }

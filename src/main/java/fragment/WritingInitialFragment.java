@@ -131,15 +131,15 @@ public class WritingInitialFragment extends Fragment
                 questionName=currentQuestion.getWritingQuestion();
                 // Checking mode: the animation, drawn image and Next are shown, and drawing, reset
                 // and submit are hidden. The Next branch reverses each one.
-                gifView.setVisibility((View.VISIBLE));
+                gifView.setVisibility(View.VISIBLE);
                 writing_image.setImageBitmap(bitmap);
-                image_layout.setVisibility((View.VISIBLE));
+                image_layout.setVisibility(View.VISIBLE);
                 writing_image.setVisibility(View.VISIBLE);
-                gifView.setVisibility((View.VISIBLE));
-                writing_draw.setVisibility((View.GONE));
-                question_reset.setVisibility(((View.GONE)));
+                gifView.setVisibility(View.VISIBLE);
+                writing_draw.setVisibility(View.GONE);
+                question_reset.setVisibility(View.GONE);
                 charImageForWrite.setVisibility(View.GONE);
-                char_image_for_write_next.setVisibility((View.VISIBLE));
+                char_image_for_write_next.setVisibility(View.VISIBLE);
             }
         });
 
@@ -166,15 +166,15 @@ public class WritingInitialFragment extends Fragment
                 else
                 {
                     signatureClass.clear();
-                    question_reset.setVisibility(((View.VISIBLE)));
-                    charImageForWrite.setVisibility((View.VISIBLE));
+                    question_reset.setVisibility(View.VISIBLE);
+                    charImageForWrite.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     // Incremented before questionList(qid), so the following row is loaded.
                     qid = qid + 1;
                     writing_image.setVisibility(View.GONE);
-                    image_layout.setVisibility((View.GONE));
-                    writing_draw.setVisibility((View.VISIBLE));
-                    char_image_for_write_next.setVisibility(((View.GONE)));
+                    image_layout.setVisibility(View.GONE);
+                    writing_draw.setVisibility(View.VISIBLE);
+                    char_image_for_write_next.setVisibility(View.GONE);
                     questionList(qid);
                 }
 
