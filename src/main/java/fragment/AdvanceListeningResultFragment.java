@@ -401,12 +401,12 @@ public class AdvanceListeningResultFragment extends Fragment {
 			// Offers the score to Twitter or Facebook share targets only
 			public void shareScoreNotBad(){
 
-			    Intent emailIntent = new Intent();
-			    emailIntent.setAction(Intent.ACTION_SEND);
-			    emailIntent.setType("text/plain");
+			    Intent sendIntent = new Intent();
+			    sendIntent.setAction(Intent.ACTION_SEND);
+			    sendIntent.setType("text/plain");
 
 			    final PackageManager pm = getActivity().getPackageManager();
-			    final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+			    final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 			    final List<Intent> extraIntents = new ArrayList<Intent>();
 			    // When no app at all handles a plain-text ACTION_SEND, this method does nothing,
 			    // not even the toast below; the toast appears only when handlers exist but none is
@@ -451,12 +451,12 @@ public class AdvanceListeningResultFragment extends Fragment {
  */
 public void sharescoreNice(){
 
-	Intent emailIntent = new Intent();
-	emailIntent.setAction(Intent.ACTION_SEND);
-	emailIntent.setType("text/plain");
+	Intent sendIntent = new Intent();
+	sendIntent.setAction(Intent.ACTION_SEND);
+	sendIntent.setType("text/plain");
 
 	PackageManager pm = getActivity().getPackageManager();
-	final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+	final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 	 final List<Intent> extraIntents = new ArrayList<Intent>();
 	 if (!matches.isEmpty()) {
 	    	System.out.println("Have package");
@@ -491,12 +491,12 @@ public void sharescoreNice(){
  */
 public void sharescoreAllCorrect(){
 
-	Intent emailIntent = new Intent();
-	emailIntent.setAction(Intent.ACTION_SEND);
-	emailIntent.setType("text/plain");
+	Intent sendIntent = new Intent();
+	sendIntent.setAction(Intent.ACTION_SEND);
+	sendIntent.setType("text/plain");
 
 	PackageManager pm = getActivity().getPackageManager();
-	final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+	final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 	 final List<Intent> extraIntents = new ArrayList<Intent>();
 	 if (!matches.isEmpty()) {
 	    	System.out.println("Have package");
