@@ -424,13 +424,13 @@ public class AdvanceReadingFragment extends Fragment {
      * Confirmation dialog. Yes asks the host to switch with "advancereadingback" and then closes
      * the dialog; no just closes it.
      */
-    public void alert(View view1) {
+    public void alert(View view) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View view = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        builder.setView(view);
-        LinearLayout yes = view.findViewById(R.id.yes);
-        LinearLayout no = view.findViewById(R.id.no);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes = dialogView.findViewById(R.id.yes);
+        LinearLayout no = dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {
