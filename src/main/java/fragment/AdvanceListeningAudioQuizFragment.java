@@ -73,7 +73,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
     UpdateFragmentInterface updateFragmentInterface;
-    Handler playPauseHandler1 = new Handler();
+    Handler autoPlayHandler = new Handler();
     String level;
     RelativeLayout first_question;
     ImageView total_right_answer;
@@ -85,34 +85,34 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      */
     ArrayList<String> options = new ArrayList<>();
 
-    Handler playPauseHandler = new Handler();
+    Handler replayHandler = new Handler();
     View selectedView = null;
     // Polls playback and resets the button once the audio has finished
-    Runnable runnable = new Runnable() {
+    Runnable replayCheck = new Runnable() {
         // Checks every 500 ms and restores the tapped view's background once playback stops. The
         // loop ends by not reposting. It depends on selectedView, which is set only by the
         // question tap.
         public void run() {
             if (!mediaPlayer.isPlaying()) {
                 selectedView.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler.removeCallbacks(runnable);
+                replayHandler.removeCallbacks(replayCheck);
                 return;
             }
-            playPauseHandler.postDelayed(this, 500);
+            replayHandler.postDelayed(this, 500);
         }
     };
     /**
      * Same polling as above, on its own handler, for audio that starts automatically. It resets
      * questiontext itself.
      */
-    Runnable runnable1 = new Runnable() {
+    Runnable autoPlayCheck = new Runnable() {
         public void run() {
             if (!mediaPlayer.isPlaying()) {
                 questiontext.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler1.removeCallbacks(runnable1);
+                autoPlayHandler.removeCallbacks(autoPlayCheck);
                 return;
             }
-            playPauseHandler1.postDelayed(this, 500);
+            autoPlayHandler.postDelayed(this, 500);
         }
     };
 
@@ -147,10 +147,10 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             mediaPlayer.start();
 
             questiontext.setBackgroundResource(R.drawable.effected_blue);
-            playPauseHandler1.removeCallbacks(runnable1);
+            autoPlayHandler.removeCallbacks(autoPlayCheck);
             // The first check runs one second after playback starts, and later checks follow every
             // 500 ms.
-            playPauseHandler1.postDelayed(runnable1, 1000);
+            autoPlayHandler.postDelayed(autoPlayCheck, 1000);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -186,8 +186,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     // the fragment's root view.
                     view.setBackgroundResource(R.drawable.effected_blue);
                     selectedView = view;
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler.postDelayed(runnable, 1000);
+                    replayHandler.removeCallbacks(replayCheck);
+                    replayHandler.postDelayed(replayCheck, 1000);
 
                 } catch (Exception e) {
                 }
@@ -326,8 +326,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 mediaPlayer.release();
                 // The last answer opened the result screen: nothing more to play or to watch.
                 if (fragment != null) {
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler1.removeCallbacks(runnable1);
+                    replayHandler.removeCallbacks(replayCheck);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
                     return;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -338,8 +338,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     questiontext.setBackgroundResource(R.drawable.effected_blue);
-                    playPauseHandler1.removeCallbacks(runnable1);
-                    playPauseHandler1.postDelayed(runnable1, 1000);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
+                    autoPlayHandler.postDelayed(autoPlayCheck, 1000);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

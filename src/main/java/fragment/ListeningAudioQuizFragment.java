@@ -68,13 +68,13 @@ public class ListeningAudioQuizFragment extends Fragment {
     RelativeLayout first_question;
     RelativeLayout firstOption, secondOption, thirdOption, fourthOptoin;
     MediaPlayer mediaPlayer;
-    Handler playPauseHandler = new Handler();
-    Handler playPauseHandler1 = new Handler();
+    Handler replayHandler = new Handler();
+    Handler autoPlayHandler = new Handler();
 
 
     View selectedView = null;
     // Resets the tapped view's background once playback has finished
-    Runnable runnable = new Runnable() {
+    Runnable replayCheck = new Runnable() {
         @Override
         public void run() {
 
@@ -82,25 +82,25 @@ public class ListeningAudioQuizFragment extends Fragment {
             // current mediaPlayer field, so it tracks whichever player was created last.
             if(!mediaPlayer.isPlaying()){
                 selectedView.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler.removeCallbacks(runnable);
+                replayHandler.removeCallbacks(replayCheck);
                 return;
             }
-            playPauseHandler.postDelayed(runnable, 500);
+            replayHandler.postDelayed(replayCheck, 500);
         }
     };
     // Resets the question button's background once playback has finished
-    Runnable runnable1 = new Runnable() {
+    Runnable autoPlayCheck = new Runnable() {
         @Override
         public void run() {
 
             if(!mediaPlayer.isPlaying()){
                 questiontext.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler1.removeCallbacks(runnable1);
+                autoPlayHandler.removeCallbacks(autoPlayCheck);
                 return;
 
 
             }
-            playPauseHandler1.postDelayed(runnable1, 500);
+            autoPlayHandler.postDelayed(autoPlayCheck, 500);
         }
     };
     Context mContext;
@@ -159,12 +159,12 @@ public class ListeningAudioQuizFragment extends Fragment {
             mediaPlayer.prepare();
             mediaPlayer.start();
 
-            // The button shows effected_blue while audio plays. runnable1 first checks after 1000
+            // The button shows effected_blue while audio plays. autoPlayCheck first checks after 1000
             // ms, then every 500 ms, and restores speak_button_blue once playback stops.
             // removeCallbacks first keeps a single pending check.
             questiontext.setBackgroundResource(R.drawable.effected_blue);
-            playPauseHandler1.removeCallbacks(runnable1);
-            playPauseHandler1.postDelayed(runnable1, 1000);
+            autoPlayHandler.removeCallbacks(autoPlayCheck);
+            autoPlayHandler.postDelayed(autoPlayCheck, 1000);
 
 
         } catch (IOException e) {
@@ -212,11 +212,11 @@ public class ListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     v.setBackgroundResource(R.drawable.effected_blue);
-                    // selectedView must be assigned before runnable is posted, because runnable
+                    // selectedView must be assigned before replayCheck is posted, because replayCheck
                     // dereferences it.
                     selectedView = v;
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler.postDelayed(runnable, 1000);
+                    replayHandler.removeCallbacks(replayCheck);
+                    replayHandler.postDelayed(replayCheck, 1000);
 
 
                 } catch (Exception e) {
@@ -372,8 +372,8 @@ public class ListeningAudioQuizFragment extends Fragment {
                 mediaPlayer.release();
                 // The last answer opened the result screen: nothing more to play or to watch.
                 if (fragment != null) {
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler1.removeCallbacks(runnable1);
+                    replayHandler.removeCallbacks(replayCheck);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
                     return;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -388,8 +388,8 @@ public class ListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.start();
 
                     questiontext.setBackgroundResource(R.drawable.effected_blue);
-                    playPauseHandler1.removeCallbacks(runnable1);
-                    playPauseHandler1.postDelayed(runnable1, 1000);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
+                    autoPlayHandler.postDelayed(autoPlayCheck, 1000);
 
 
                 } catch (IOException e) {

@@ -119,7 +119,7 @@ public class OldQuizTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.mediaPlayer).getState());
         // Once the question's sound has ended, nothing goes on polling it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(quiz.playPauseHandler1.hasCallbacks(quiz.runnable1));
+        assertFalse(quiz.autoPlayHandler.hasCallbacks(quiz.autoPlayCheck));
         tap(v(R.id.listening_question_text));
         tap(v(R.id.listening_question_text));
         play(() -> quiz.visulaquiz.getANSWER(), 15, 8, R.id.next_listening, R.id.listening_first_option_layout,
