@@ -85,7 +85,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         view = inflater.inflate(R.layout.advance_easy_reading_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdavnceVisualQuizDatabase advanceVisualQuizDatabase = new AdavnceVisualQuizDatabase(getActivity());
-        // The arguments must carry "level". The same string sets the round length in getAnswer()
+        // The arguments must carry "level". The same string sets the round length in submitAnswer()
         // and the total shown in the counter.
         level = getArguments().getString("level");
         // The host activity must implement UpdateFragmentInterface, or this cast throws
@@ -93,7 +93,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
         questionList = advanceVisualQuizDatabase.getAllVisualQuizs();
         // Shuffling in place gives each round a new question order. The list must hold at least as
-        // many questions as the level number, since getAnswer() reads by index up to that count
+        // many questions as the level number, since submitAnswer() reads by index up to that count
         // minus one.
         Collections.shuffle(questionList);
         // qid is still 0 here, so an empty question list fails at this line.
@@ -117,7 +117,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Next appears only once an answer is picked, so getAnswer() always receives the
+                // Next appears only once an answer is picked, so submitAnswer() always receives the
                 // choice made for the question on screen.
                 next.setVisibility(View.VISIBLE);
 
@@ -256,7 +256,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list must be emptied before getAnswer() runs. setImages() appends three
+                // The list must be emptied before submitAnswer() runs. setImages() appends three
                 // entries, and a list left unreset would keep the old question at indexes 0–2.
                 options = new ArrayList<>();
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
@@ -271,7 +271,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
 
                 // Scoring and loading the next question run only after backgrounds and
                 // clickability are reset, so the new question starts unmarked.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 next.setVisibility(View.GONE);
 
             }
@@ -429,7 +429,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
      * Adds one to score when ans equals the answer, then either shows question qid or, after the
      * last question, replaces this screen with the result screen.
      */
-    public void getAnswer(String ans) {
+    public void submitAnswer(String ans) {
         if (curruntQuiz.getANSWER().equals(ans)) {
 
             score++;

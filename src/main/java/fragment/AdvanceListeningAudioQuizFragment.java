@@ -132,7 +132,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         level = getArguments().getString("level");
         visual_question_list = db.getAllListeningGetSets();
         // The first question is index 0. The list needs at least as many rows as the level count,
-        // because getAnswer reads up to index level minus one.
+        // because submitAnswer reads up to index level minus one.
         visulaquiz = visual_question_list.get(qid);
         mediaPlayer = new MediaPlayer();
         try {
@@ -217,7 +217,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     // Set after any green marking, so the picked option always shows the cross.
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                // Held until Next, where getAnswer scores it.
+                // Held until Next, where submitAnswer scores it.
                 fetchAnswer = options.get(0);
                 fourthOptoin.setClickable(false);
                 secondOption.setClickable(false);
@@ -306,7 +306,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The option list is replaced before getAnswer runs, because setImages appends to
+                // The option list is replaced before submitAnswer runs, because setImages appends to
                 // it. Keeping the old list would leave the previous question's options at indices
                 // 0 to 2.
                 options = new ArrayList<String>();
@@ -320,7 +320,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 fourthOptoin.setClickable(true);
                 // Audio must start after this call, which moves visulaquiz on to the next
                 // question, so the new question is the one played.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 next.setVisibility(View.GONE);
 
                 mediaPlayer.release();
@@ -385,7 +385,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * check and is not scored. Only the level strings "15", "30" and "55" ever load a further
      * question or reach the result screen.
      */
-    public void getAnswer(String selectedAnser) {
+    public void submitAnswer(String selectedAnser) {
         if (visulaquiz.getANSWER().equals(selectedAnser)) {
             score = score + 1;
             trueanswercounter.setText("" + score);

@@ -88,7 +88,7 @@ public class AdvanceReadingFragment extends Fragment {
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdvanceReadingQuizDatabase databaseHelper = new AdvanceReadingQuizDatabase(getActivity());
         // The fragment needs a "level" argument. Its value is both the total shown in the counter
-        // and the key getAnswer branches on.
+        // and the key submitAnswer branches on.
         level = getArguments().getString("level");
 
 
@@ -154,7 +154,7 @@ public class AdvanceReadingFragment extends Fragment {
                     // correct box, a different one, stays green.
                     advance_reading_first_option_layout.setBackground(getResources().getDrawable(R.drawable.plane_red_box));
                 }
-                // This text is what getAnswer scores when Next is pressed.
+                // This text is what submitAnswer scores when Next is pressed.
                 fetchAnswer = options.get(0);
                 // The other three boxes stay locked until Next re-enables them.
                 advance_reading_fourth_option_layout.setClickable(false);
@@ -280,9 +280,9 @@ public class AdvanceReadingFragment extends Fragment {
                 advance_reading_third_option_layout.setClickable(true);
                 advance_reading_fourth_option_layout.setClickable(true);
 
-                // Scoring happens only here, on Next, not on the option click. getAnswer compares
+                // Scoring happens only here, on Next, not on the option click. submitAnswer compares
                 // against curruntQuiz before it may move on to the next question.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 advance_next_reading.setVisibility(View.GONE);
 
             }
@@ -341,7 +341,7 @@ public class AdvanceReadingFragment extends Fragment {
      * Scores the chosen text against curruntQuiz, then either shows the next question or replaces
      * this fragment with the result screen.
      */
-    public void getAnswer(String AnswerString) {
+    public void submitAnswer(String AnswerString) {
 
         if (curruntQuiz.getANSWER().equals(AnswerString)) {
             score++;

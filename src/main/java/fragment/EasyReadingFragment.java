@@ -132,7 +132,7 @@ public class EasyReadingFragment extends Fragment {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                // getAnswer scores this text when Next is pressed.
+                // submitAnswer scores this text when Next is pressed.
                 fetchAnswer =   options.get(0);
 
                 // The other three options stop responding until Next makes them clickable again.
@@ -239,7 +239,7 @@ public class EasyReadingFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // options must be emptied before getAnswer calls setImages, which adds four options;
+                // options must be emptied before submitAnswer calls setImages, which adds four options;
                 // otherwise the list would hold eight and the boxes would show stale options.
                 options = new ArrayList<>();
 
@@ -258,7 +258,7 @@ public class EasyReadingFragment extends Fragment {
 
                     // Next only becomes visible after an option is clicked, so fetchAnswer already
                     // holds this question's pick.
-                    getAnswer(fetchAnswer);
+                    submitAnswer(fetchAnswer);
 
 
 
@@ -299,7 +299,7 @@ public class EasyReadingFragment extends Fragment {
      * Scores the picked option text, then either shows the next question or hands the score to
      * ResultFragment.
      */
-    public void getAnswer(String selectedAnswer) {
+    public void submitAnswer(String selectedAnswer) {
 
 
         if (curruntQuiz.getANSWER().equals(selectedAnswer)) {

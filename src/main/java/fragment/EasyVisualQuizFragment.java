@@ -91,7 +91,7 @@ public class EasyVisualQuizFragment extends Fragment {
         quizType = getArguments().getString("alphabetQuiz");
         VisualQuizDatabase visualQuizDatabase = new VisualQuizDatabase(getActivity());
         visulaquiz = new VisualQuiz();
-        // getArguments() must be non-null here. Only "15", "30" and "55" are handled by getAnswer;
+        // getArguments() must be non-null here. Only "15", "30" and "55" are handled by submitAnswer;
         // any other level leaves the same question on screen after Next.
         level = getArguments().getString("level");
 
@@ -250,7 +250,7 @@ public class EasyVisualQuizFragment extends Fragment {
 
                 fourthOptoin.setClickable(true);
                 // Scores the recorded choice, then loads the next question or the result screen.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 // Hidden again until the new question gets a pick.
                 next.setVisibility(view.GONE);
             }
@@ -330,7 +330,7 @@ public class EasyVisualQuizFragment extends Fragment {
     }
 
     /** Scores the given answer, then shows the next question or the result screen. */
-    public void getAnswer(String fetchAnswer) {
+    public void submitAnswer(String fetchAnswer) {
         // Counts only an exact string match with ANSWER.
         if (visulaquiz.getANSWER().equals(fetchAnswer)) {
             score++;

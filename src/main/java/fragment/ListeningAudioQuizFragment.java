@@ -134,7 +134,7 @@ public class ListeningAudioQuizFragment extends Fragment {
         visulaquiz = new ListeningGetSet();
         // The arguments must carry "level" as one of "15", "30" or "55". The same string is both
         // the question count and the total shown in the counter. Any other value never matches in
-        // getAnswer, so the quiz never advances or finishes.
+        // submitAnswer, so the quiz never advances or finishes.
         level = getArguments().getString("level");
 
         // The list is shuffled once per fragment creation, so every run has a new question order.
@@ -256,7 +256,7 @@ public class ListeningAudioQuizFragment extends Fragment {
                     // option is wrong, the chain never tints this same view green first.
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                // The chosen text is stored here and scored only when Next calls getAnswer.
+                // The chosen text is stored here and scored only when Next calls submitAnswer.
                 fetchAnswer = shuffle_option_array.get(0);
                 fourthOptoin.setClickable(false);
                 secondOption.setClickable(false);
@@ -348,7 +348,7 @@ public class ListeningAudioQuizFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list must be emptied before getAnswer, because setImages appends to it.
+                // The list must be emptied before submitAnswer, because setImages appends to it.
                 // Without the reset, the list would grow to 6, 9 and so on, and indices 0 to 2
                 // would still hold the previous question's options.
                 shuffle_option_array = new ArrayList<>();
@@ -362,10 +362,10 @@ public class ListeningAudioQuizFragment extends Fragment {
                 fourthOptoin.setClickable(true);
 
 
-                // getAnswer scores the stored choice and then swaps visulaquiz to the next
+                // submitAnswer scores the stored choice and then swaps visulaquiz to the next
                 // question. The audio below therefore plays the new question. Next is only visible
                 // after an option tap, so fetchAnswer is set by then.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
 
                 next.setVisibility(next.GONE);
 
@@ -429,7 +429,7 @@ public class ListeningAudioQuizFragment extends Fragment {
             fourthOptionImage.setTextSize(16);
         }
         // qid counts questions shown, which is also the index of the next question. For example,
-        // after the first call qid is 1, the counter reads "1 of 15", and getAnswer next loads
+        // after the first call qid is 1, the counter reads "1 of 15", and submitAnswer next loads
         // list index 1.
         qid = qid + 1;
         listeningtotalcounter.setText("" + qid + " of " + level);
@@ -439,7 +439,7 @@ public class ListeningAudioQuizFragment extends Fragment {
      * Adds a point when opt equals the correct answer, then either loads the next question or
      * opens ResultFragment. A null opt never matches, so it scores nothing.
      */
-    public void getAnswer(String opt) {
+    public void submitAnswer(String opt) {
         if (visulaquiz.getANSWER().equals(opt)) {
             score = score + 1;
             trueanswercounter.setText("" + score);
