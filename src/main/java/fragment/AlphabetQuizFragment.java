@@ -38,9 +38,9 @@ public class AlphabetQuizFragment extends Fragment {
     UpdateFragmentInterface updateFragmentInterface;
 
     String level;
-    String readingeasyQuiz,quiz_result_for_badges1;
-    String ReadingmediumQuiz,quiz_result_for_badges2;
-    String ReadinghardQuiz,quiz_result_for_badges3;
+    String alphabeteasyQuiz,quiz_result_for_badges1;
+    String alphabetmediumQuiz,quiz_result_for_badges2;
+    String alphabethardQuiz,quiz_result_for_badges3;
 
     String advancealphabeteasyQuiz,quiz_result_advance_badges1,advancealphabethardQuiz,quiz_result_advance_badges3;
     String advancealphabetmediumQuiz,quiz_result_advance_badges2,statusText;
@@ -174,9 +174,9 @@ public class AlphabetQuizFragment extends Fragment {
         //for easy quiz
         if (sharedPreferences!=null){
             quiz_result_for_badges1=sharedPreferences.getString("readinglevel4","");
-            readingeasyQuiz=sharedPreferences.getString("easyalphabetlevel","");
+            alphabeteasyQuiz=sharedPreferences.getString("easyalphabetlevel","");
 
-            if(readingeasyQuiz.equals("easyalphabetlevel")){
+            if(alphabeteasyQuiz.equals("easyalphabetlevel")){
                 if(quiz_result_for_badges1.equals("NOT BAD")){
                     easy_radio_button_alphabet.setImageResource(R.drawable.small_badge_not_bad);
                 }
@@ -191,9 +191,9 @@ public class AlphabetQuizFragment extends Fragment {
 
         //for medium quiz
         quiz_result_for_badges2=sharedPreferences.getString("readinglevel5","");
-        ReadingmediumQuiz=sharedPreferences.getString("mediumalphabetlevel","");
+        alphabetmediumQuiz=sharedPreferences.getString("mediumalphabetlevel","");
 
-        if(ReadingmediumQuiz.equals("mediumalphabetlevel")){
+        if(alphabetmediumQuiz.equals("mediumalphabetlevel")){
             if(quiz_result_for_badges2.equals("NOT BAD")){
                 medium_radio_button_alphabet.setImageResource(R.drawable.small_badge_not_bad);
             }
@@ -207,9 +207,9 @@ public class AlphabetQuizFragment extends Fragment {
 
         //for hard Quiz
         quiz_result_for_badges3=sharedPreferences.getString("readinglevel6","");
-        ReadinghardQuiz=sharedPreferences.getString("hardalphabetlevel","");
+        alphabethardQuiz=sharedPreferences.getString("hardalphabetlevel","");
 
-        if(ReadinghardQuiz.equals("hardalphabetlevel")){
+        if(alphabethardQuiz.equals("hardalphabetlevel")){
             if(quiz_result_for_badges3.equals("NOT BAD")){
                 hard_radio_button_alphabet.setImageResource(R.drawable.small_badge_not_bad);
             }

@@ -24,8 +24,8 @@ public class SelectListeningQuizLevelFragment extends Fragment {
 
     Context mContext;
     ImageView easy_radio_button_listening, medium_radio_button_listening, hard_radio_button_listening;
-    String quiz_result_for_badges1, quiz_result_for_badges2, quiz_result_for_badges3, readingeasyQuiz, ReadingmediumQuiz, ReadinghardQuiz;
-    String advance_quiz_result_for_badges1, advance_quiz_result_for_badges2, advance_quiz_result_for_badges3, advance_readingeasyQuiz, advance_ReadingmediumQuiz, advance_ReadinghardQuiz;
+    String quiz_result_for_badges1, quiz_result_for_badges2, quiz_result_for_badges3, listeningeasyQuiz, listeningmediumQuiz, listeninghardQuiz;
+    String advance_quiz_result_for_badges1, advance_quiz_result_for_badges2, advance_quiz_result_for_badges3, advance_listeningeasyQuiz, advance_listeningmediumQuiz, advance_listeninghardQuiz;
     RelativeLayout advance_listening_easy_layout, advance_listening_medium_layout, advance_listening_hard_layout;
     ImageView advance_listening_easy_badge, advance_listening_medium_badge, advance_listening_hard_badge;
     RelativeLayout advance_tashkeel,l1;
@@ -157,11 +157,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // or "readinglevel9") and a marker that must equal its own key name. An empty default
         // means nothing was stored, so the layout's default image stays.
         quiz_result_for_badges1 = sharedPreferences.getString("readinglevel7", "");
-        readingeasyQuiz = sharedPreferences.getString("easylisteninglevel", "");
+        listeningeasyQuiz = sharedPreferences.getString("easylisteninglevel", "");
 
         // Only "NOT BAD", "NICE" and "ALL CORRECT" change the image. Any other stored result
         // leaves it as it is.
-        if (readingeasyQuiz.equals("easylisteninglevel")) {
+        if (listeningeasyQuiz.equals("easylisteninglevel")) {
             if (quiz_result_for_badges1.equals("NOT BAD")) {
                 easy_radio_button_listening.setImageResource(R.drawable.small_badge_not_bad);
             } else if (quiz_result_for_badges1.equals("NICE")) {
@@ -171,8 +171,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             }
         }
     }        quiz_result_for_badges2 = sharedPreferences.getString("readinglevel8", "");
-    ReadingmediumQuiz = sharedPreferences.getString("mediumlisteninglevel", "");
-    if (ReadingmediumQuiz.equals("mediumlisteninglevel")) {
+    listeningmediumQuiz = sharedPreferences.getString("mediumlisteninglevel", "");
+    if (listeningmediumQuiz.equals("mediumlisteninglevel")) {
         if (quiz_result_for_badges2.equals("NOT BAD")) {
             medium_radio_button_listening.setImageResource(R.drawable.small_badge_not_bad);
         } else if (quiz_result_for_badges2.equals("NICE")) {
@@ -183,9 +183,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     quiz_result_for_badges3 = sharedPreferences.getString("readinglevel9", "");
-    ReadinghardQuiz = sharedPreferences.getString("hardlisteninglevel", "");
+    listeninghardQuiz = sharedPreferences.getString("hardlisteninglevel", "");
 
-    if (ReadinghardQuiz.equals("hardlisteninglevel")) {
+    if (listeninghardQuiz.equals("hardlisteninglevel")) {
         if (quiz_result_for_badges3.equals("NOT BAD")) {
         hard_radio_button_listening.setImageResource(R.drawable.small_badge_not_bad);
         } else if (quiz_result_for_badges3.equals("NICE")) {
@@ -199,9 +199,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     // Advance badges use "*_status" for the result and "*_level" as the marker, which again must
     // equal its own key name.
     advance_quiz_result_for_badges1 = sharedPreferences.getString("advance_listening_easy_status", "");
-    advance_readingeasyQuiz = sharedPreferences.getString("advance_listening_easy_level", "");
+    advance_listeningeasyQuiz = sharedPreferences.getString("advance_listening_easy_level", "");
 
-    if (advance_readingeasyQuiz.equals("advance_listening_easy_level")) {
+    if (advance_listeningeasyQuiz.equals("advance_listening_easy_level")) {
         if (advance_quiz_result_for_badges1.equals("NOT BAD")) {
             advance_listening_easy_badge.setImageResource(R.drawable.small_badge_not_bad);
         } else if (advance_quiz_result_for_badges1.equals("NICE")) {
@@ -213,8 +213,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
 
     advance_quiz_result_for_badges2 = sharedPreferences.getString("advance_listening_medium_status", "");
-    advance_ReadingmediumQuiz = sharedPreferences.getString("advance_listening_medium_level", "");
-    if (advance_ReadingmediumQuiz.equals("advance_listening_medium_level")) {
+    advance_listeningmediumQuiz = sharedPreferences.getString("advance_listening_medium_level", "");
+    if (advance_listeningmediumQuiz.equals("advance_listening_medium_level")) {
         if (advance_quiz_result_for_badges2.equals("NOT BAD")) {
             advance_listening_medium_badge.setImageResource(R.drawable.small_badge_not_bad);
         } else if (advance_quiz_result_for_badges2.equals("NICE")) {
@@ -225,9 +225,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     advance_quiz_result_for_badges3 = sharedPreferences.getString("advance_listening_hard_status", "");
-    advance_ReadinghardQuiz = sharedPreferences.getString("advance_listening_hard_level", "");
+    advance_listeninghardQuiz = sharedPreferences.getString("advance_listening_hard_level", "");
 
-    if (advance_ReadinghardQuiz.equals("advance_listening_hard_level")) {
+    if (advance_listeninghardQuiz.equals("advance_listening_hard_level")) {
         if (advance_quiz_result_for_badges3.equals("NOT BAD")) {
             advance_listening_hard_badge.setImageResource(R.drawable.small_badge_not_bad);
         } else if (advance_quiz_result_for_badges3.equals("NICE")) {
