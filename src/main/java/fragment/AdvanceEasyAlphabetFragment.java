@@ -85,7 +85,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         view = inflater.inflate(R.layout.advance_easy_reading_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdavnceVisualQuizDatabase advanceVisualQuizDatabase = new AdavnceVisualQuizDatabase(getActivity());
-        // The arguments must carry "level". The same string sets the round length in getAnswer()
+        // The arguments must carry "level". The same string sets the round length in submitAnswer()
         // and the total shown in the counter.
         level = getArguments().getString("level");
         // The host activity must implement UpdateFragmentInterface, or this cast throws
@@ -93,31 +93,31 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
         questionList = advanceVisualQuizDatabase.getAllVisualQuizs();
         // Shuffling in place gives each round a new question order. The list must hold at least as
-        // many questions as the level number, since getAnswer() reads by index up to that count
+        // many questions as the level number, since submitAnswer() reads by index up to that count
         // minus one.
         Collections.shuffle(questionList);
         // qid is still 0 here, so an empty question list fails at this line.
         curruntQuiz = questionList.get(qid);
 
-        easy_total_correct_counter = (DrMokouTextView) view.findViewById(R.id.advance_easy_total_correct_counter);
-        firstOption = (RelativeLayout) view.findViewById(R.id.advance_first_option_layout);
-        secondOption = (RelativeLayout) view.findViewById(R.id.advance_second_option_layout);
-        thirdOption = (RelativeLayout) view.findViewById(R.id.advance_third_option_layout);
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.advance_fourth_option_layout);
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.advance_visual_total_counter);
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.advance_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.advance_question_text);
-        next = (RelativeLayout) view.findViewById(R.id.advance_next);
+        easy_total_correct_counter = view.findViewById(R.id.advance_easy_total_correct_counter);
+        firstOption = view.findViewById(R.id.advance_first_option_layout);
+        secondOption = view.findViewById(R.id.advance_second_option_layout);
+        thirdOption = view.findViewById(R.id.advance_third_option_layout);
+        fourthOptoin = view.findViewById(R.id.advance_fourth_option_layout);
+        visualtotalcounter = view.findViewById(R.id.advance_visual_total_counter);
+        firstoptionImage = view.findViewById(R.id.advance_first_option_image);
+        secondOptionImage = view.findViewById(R.id.advance_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.advance_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.advance_forth_option_image);
+        questiontext = view.findViewById(R.id.advance_question_text);
+        next = view.findViewById(R.id.advance_next);
 
 
         firstOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Next appears only once an answer is picked, so getAnswer() always receives the
+                // Next appears only once an answer is picked, so submitAnswer() always receives the
                 // choice made for the question on screen.
                 next.setVisibility(View.VISIBLE);
 
@@ -256,7 +256,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list must be emptied before getAnswer() runs. setImages() appends three
+                // The list must be emptied before submitAnswer() runs. setImages() appends three
                 // entries, and a list left unreset would keep the old question at indexes 0–2.
                 options = new ArrayList<>();
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
@@ -271,7 +271,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
 
                 // Scoring and loading the next question run only after backgrounds and
                 // clickability are reset, so the new question starts unmarked.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 next.setVisibility(View.GONE);
 
             }
@@ -429,7 +429,7 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
      * Adds one to score when ans equals the answer, then either shows question qid or, after the
      * last question, replaces this screen with the result screen.
      */
-    public void getAnswer(String ans) {
+    public void submitAnswer(String ans) {
         if (curruntQuiz.getANSWER().equals(ans)) {
 
             score++;
@@ -526,8 +526,8 @@ public class AdvanceEasyAlphabetFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View mView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setView(mView);
-        final LinearLayout yes = (LinearLayout) mView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) mView.findViewById(R.id.no);
+        final LinearLayout yes = mView.findViewById(R.id.yes);
+        final LinearLayout no = mView.findViewById(R.id.no);
         final AlertDialog dialog = builder.create();
         dialog.show();
 

@@ -73,7 +73,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
     UpdateFragmentInterface updateFragmentInterface;
-    Handler playPauseHandler1 = new Handler();
+    Handler autoPlayHandler = new Handler();
     String level;
     RelativeLayout first_question;
     ImageView total_right_answer;
@@ -83,36 +83,36 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * Shuffled OPTA to OPTC in on-screen order. Index 0 is the first option view, 1 the second and
      * 2 the third.
      */
-    ArrayList<String> w = new ArrayList<>();
+    ArrayList<String> options = new ArrayList<>();
 
-    Handler playPauseHandler = new Handler();
+    Handler replayHandler = new Handler();
     View selectedView = null;
     // Polls playback and resets the button once the audio has finished
-    Runnable runnable = new Runnable() {
+    Runnable replayCheck = new Runnable() {
         // Checks every 500 ms and restores the tapped view's background once playback stops. The
         // loop ends by not reposting. It depends on selectedView, which is set only by the
         // question tap.
         public void run() {
             if (!mediaPlayer.isPlaying()) {
                 selectedView.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler.removeCallbacks(runnable);
+                replayHandler.removeCallbacks(replayCheck);
                 return;
             }
-            playPauseHandler.postDelayed(this, 500);
+            replayHandler.postDelayed(this, 500);
         }
     };
     /**
      * Same polling as above, on its own handler, for audio that starts automatically. It resets
      * questiontext itself.
      */
-    Runnable runnable1 = new Runnable() {
+    Runnable autoPlayCheck = new Runnable() {
         public void run() {
             if (!mediaPlayer.isPlaying()) {
                 questiontext.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler1.removeCallbacks(runnable1);
+                autoPlayHandler.removeCallbacks(autoPlayCheck);
                 return;
             }
-            playPauseHandler1.postDelayed(this, 500);
+            autoPlayHandler.postDelayed(this, 500);
         }
     };
 
@@ -124,7 +124,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         // The hosting activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-        questiontext = (ImageView) view.findViewById(R.id.advance_listening_question_text);
+        questiontext = view.findViewById(R.id.advance_listening_question_text);
         dialogBuilder = new AlertDialog.Builder(getActivity());
         AdvanceListeningQuizDatabase db = new AdvanceListeningQuizDatabase(getActivity());
         visulaquiz = new AdvanceListeningGetSet();
@@ -132,7 +132,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
         level = getArguments().getString("level");
         visual_question_list = db.getAllListeningGetSets();
         // The first question is index 0. The list needs at least as many rows as the level count,
-        // because getAnswer reads up to index level minus one.
+        // because submitAnswer reads up to index level minus one.
         visulaquiz = visual_question_list.get(qid);
         mediaPlayer = new MediaPlayer();
         try {
@@ -147,28 +147,28 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             mediaPlayer.start();
 
             questiontext.setBackgroundResource(R.drawable.effected_blue);
-            playPauseHandler1.removeCallbacks(runnable1);
+            autoPlayHandler.removeCallbacks(autoPlayCheck);
             // The first check runs one second after playback starts, and later checks follow every
             // 500 ms.
-            playPauseHandler1.postDelayed(runnable1, 1000);
+            autoPlayHandler.postDelayed(autoPlayCheck, 1000);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
-        firstOption = (RelativeLayout) view.findViewById(R.id.advance_listening_first_option_layout);
-        secondOption = (RelativeLayout) view.findViewById(R.id.advance_listening_second_option_layout);
-        thirdOption = (RelativeLayout) view.findViewById(R.id.advance_listening_third_option_layout);
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.advance_listening_fourth_option_layout);
+        firstOption = view.findViewById(R.id.advance_listening_first_option_layout);
+        secondOption = view.findViewById(R.id.advance_listening_second_option_layout);
+        thirdOption = view.findViewById(R.id.advance_listening_third_option_layout);
+        fourthOptoin = view.findViewById(R.id.advance_listening_fourth_option_layout);
 
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.advance_listening_fourth_option_image);
+        firstoptionImage = view.findViewById(R.id.advance_listening_first_option_image);
+        secondOptionImage = view.findViewById(R.id.advance_listening_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.advance_listening_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.advance_listening_fourth_option_image);
 
-        listeningtotalcounter = (DrMokouTextView) view.findViewById(R.id.advance_listening_total_counter);
-        next = (RelativeLayout) view.findViewById(R.id.advance_next_listening);
-        trueanswercounter = (DrMokouTextView) view.findViewById(R.id.advance_true_answer_counter);
+        listeningtotalcounter = view.findViewById(R.id.advance_listening_total_counter);
+        next = view.findViewById(R.id.advance_next_listening);
+        trueanswercounter = view.findViewById(R.id.advance_true_answer_counter);
 
 
         questiontext.setOnClickListener(new View.OnClickListener() {
@@ -186,8 +186,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     // the fragment's root view.
                     view.setBackgroundResource(R.drawable.effected_blue);
                     selectedView = view;
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler.postDelayed(runnable, 1000);
+                    replayHandler.removeCallbacks(replayCheck);
+                    replayHandler.postDelayed(replayCheck, 1000);
 
                 } catch (Exception e) {
                 }
@@ -201,15 +201,15 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(0))) {
+                if (visulaquiz.getANSWER().equals(options.get(0))) {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
@@ -217,8 +217,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     // Set after any green marking, so the picked option always shows the cross.
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                // Held until Next, where getAnswer scores it.
-                fetchAnswer = w.get(0);
+                // Held until Next, where submitAnswer scores it.
+                fetchAnswer = options.get(0);
                 fourthOptoin.setClickable(false);
                 secondOption.setClickable(false);
                 thirdOption.setClickable(false);
@@ -228,22 +228,22 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(1))) {
+                if (visulaquiz.getANSWER().equals(options.get(1))) {
                     secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     }
                     secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                fetchAnswer = w.get(1);
+                fetchAnswer = options.get(1);
                 firstOption.setClickable(false);
                 fourthOptoin.setClickable(false);
                 thirdOption.setClickable(false);
@@ -253,22 +253,22 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 next.setVisibility(View.VISIBLE);
-                if (visulaquiz.getANSWER().equals(w.get(2))) {
+                if (visulaquiz.getANSWER().equals(options.get(2))) {
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     }
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                fetchAnswer = w.get(2);
+                fetchAnswer = options.get(2);
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
                 fourthOptoin.setClickable(false);
@@ -283,12 +283,12 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                 } else {
-                    if (visulaquiz.getANSWER().equals(w.get(0))) {
+                    if (visulaquiz.getANSWER().equals(options.get(0))) {
                         firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
-                    } else if (visulaquiz.getANSWER().equals(w.get(1))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(1))) {
                         secondOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
 
-                    } else if (visulaquiz.getANSWER().equals(w.get(2))) {
+                    } else if (visulaquiz.getANSWER().equals(options.get(2))) {
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
                     } else if (visulaquiz.getANSWER().equals(visulaquiz.getOPTD())) {
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.rectangle_with_green_tick));
@@ -306,10 +306,10 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The option list is replaced before getAnswer runs, because setImages appends to
+                // The option list is replaced before submitAnswer runs, because setImages appends to
                 // it. Keeping the old list would leave the previous question's options at indices
                 // 0 to 2.
-                w = new ArrayList<String>();
+                options = new ArrayList<String>();
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
                 secondOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
                 thirdOption.setBackground(getResources().getDrawable(R.drawable.blank_blue_box));
@@ -320,14 +320,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 fourthOptoin.setClickable(true);
                 // Audio must start after this call, which moves visulaquiz on to the next
                 // question, so the new question is the one played.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 next.setVisibility(View.GONE);
 
                 mediaPlayer.release();
                 // The last answer opened the result screen: nothing more to play or to watch.
                 if (fragment != null) {
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler1.removeCallbacks(runnable1);
+                    replayHandler.removeCallbacks(replayCheck);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
                     return;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -338,8 +338,8 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     questiontext.setBackgroundResource(R.drawable.effected_blue);
-                    playPauseHandler1.removeCallbacks(runnable1);
-                    playPauseHandler1.postDelayed(runnable1, 1000);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
+                    autoPlayHandler.postDelayed(autoPlayCheck, 1000);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -356,14 +356,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * must be empty on entry, since display slots are read from indices 0 to 2.
      */
     public void setImages() {
-        w.add(visulaquiz.getOPTA());
-        w.add(visulaquiz.getOPTB());
-        w.add(visulaquiz.getOPTC());
-        Collections.shuffle(w);
+        options.add(visulaquiz.getOPTA());
+        options.add(visulaquiz.getOPTB());
+        options.add(visulaquiz.getOPTC());
+        Collections.shuffle(options);
 
-        firstoptionImage.setText((w.get(0)));
-        secondOptionImage.setText((w.get(1)));
-        thirdOptionImage.setText((w.get(2)));
+        firstoptionImage.setText(options.get(0));
+        secondOptionImage.setText(options.get(1));
+        thirdOptionImage.setText(options.get(2));
         // Both branches set the same text. Only the size differs, 14 for "None of these" and 16
         // for every other fourth option.
         if (visulaquiz.getOPTD().equals("None of these")) {
@@ -385,7 +385,7 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * check and is not scored. Only the level strings "15", "30" and "55" ever load a further
      * question or reach the result screen.
      */
-    public void getAnswer(String selectedAnser) {
+    public void submitAnswer(String selectedAnser) {
         if (visulaquiz.getANSWER().equals(selectedAnser)) {
             score = score + 1;
             trueanswercounter.setText("" + score);
@@ -458,14 +458,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
      * and "No" only closes the dialog.
      */
     public void alert(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View convertView = inflater.inflate(R.layout.custom_alert_dialog, null);
-        alertDialog.setView(convertView);
-        LinearLayout yes = (LinearLayout) convertView.findViewById(R.id.yes);
-        LinearLayout no = (LinearLayout) convertView.findViewById(R.id.no);
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        builder.setView(convertView);
+        LinearLayout yes = convertView.findViewById(R.id.yes);
+        LinearLayout no = convertView.findViewById(R.id.no);
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -474,14 +474,14 @@ public class AdvanceListeningAudioQuizFragment extends Fragment {
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.home_fragment, fragment);
                 fragmentTransaction.commit();
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
 
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
 

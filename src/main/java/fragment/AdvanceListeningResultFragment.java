@@ -90,19 +90,19 @@ public class AdvanceListeningResultFragment extends Fragment {
 		// ClassCastException when the view is created.
 		updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 		updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-		totalcounter = (DrMokouTextView) view.findViewById(R.id.total_counter);
-		score_text = (DrMokouTextView) view.findViewById(R.id.score_text);
-		why_upgrade = (ImageView) view.findViewById(R.id.why_upgrade_free);
-		status_text=(DrMokouTextView) view.findViewById(R.id.status_text);
-		review_image = (ImageView) view.findViewById(R.id.review_image_reading);
-		change_quiz_image = (ImageView) view.findViewById(R.id.change_quiz_image_reading);
+		totalcounter = view.findViewById(R.id.total_counter);
+		score_text = view.findViewById(R.id.score_text);
+		why_upgrade = view.findViewById(R.id.why_upgrade_free);
+		status_text=view.findViewById(R.id.status_text);
+		review_image = view.findViewById(R.id.review_image_reading);
+		change_quiz_image = view.findViewById(R.id.change_quiz_image_reading);
 		sharedPreferences = mContext.getSharedPreferences("result",
 				Context.MODE_PRIVATE);
-		share_score_button=(ImageView)view.findViewById(R.id.share_score_button);
+		share_score_button=view.findViewById(R.id.share_score_button);
 		    		editor = sharedPreferences.edit();
-		    		notbadgif =(ResultGif) view.findViewById(R.id.not_bad_gif);
-		    		nicegif=(ResultGif1) view.findViewById(R.id.nice_gif);
-		    		allcorrect=(ResultGif2) view.findViewById(R.id.all_correct_gif);
+		    		notbadgif =view.findViewById(R.id.not_bad_gif);
+		    		nicegif=view.findViewById(R.id.nice_gif);
+		    		allcorrect=view.findViewById(R.id.all_correct_gif);
 		    		state=getArguments().getString("back");
 		    			
 		    		share_score_button.setOnClickListener(new View.OnClickListener() {
@@ -401,12 +401,12 @@ public class AdvanceListeningResultFragment extends Fragment {
 			// Offers the score to Twitter or Facebook share targets only
 			public void shareScoreNotBad(){
 
-			    Intent emailIntent = new Intent();
-			    emailIntent.setAction(Intent.ACTION_SEND);
-			    emailIntent.setType("text/plain");
+			    Intent sendIntent = new Intent();
+			    sendIntent.setAction(Intent.ACTION_SEND);
+			    sendIntent.setType("text/plain");
 
 			    final PackageManager pm = getActivity().getPackageManager();
-			    final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+			    final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 			    final List<Intent> extraIntents = new ArrayList<Intent>();
 			    // When no app at all handles a plain-text ACTION_SEND, this method does nothing,
 			    // not even the toast below; the toast appears only when handlers exist but none is
@@ -451,12 +451,12 @@ public class AdvanceListeningResultFragment extends Fragment {
  */
 public void sharescoreNice(){
 
-	Intent emailIntent = new Intent();
-	emailIntent.setAction(Intent.ACTION_SEND);
-	emailIntent.setType("text/plain");
+	Intent sendIntent = new Intent();
+	sendIntent.setAction(Intent.ACTION_SEND);
+	sendIntent.setType("text/plain");
 
 	PackageManager pm = getActivity().getPackageManager();
-	final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+	final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 	 final List<Intent> extraIntents = new ArrayList<Intent>();
 	 if (!matches.isEmpty()) {
 	    	System.out.println("Have package");
@@ -491,12 +491,12 @@ public void sharescoreNice(){
  */
 public void sharescoreAllCorrect(){
 
-	Intent emailIntent = new Intent();
-	emailIntent.setAction(Intent.ACTION_SEND);
-	emailIntent.setType("text/plain");
+	Intent sendIntent = new Intent();
+	sendIntent.setAction(Intent.ACTION_SEND);
+	sendIntent.setType("text/plain");
 
 	PackageManager pm = getActivity().getPackageManager();
-	final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+	final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
 	 final List<Intent> extraIntents = new ArrayList<Intent>();
 	 if (!matches.isEmpty()) {
 	    	System.out.println("Have package");

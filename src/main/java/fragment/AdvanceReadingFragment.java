@@ -88,7 +88,7 @@ public class AdvanceReadingFragment extends Fragment {
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         AdvanceReadingQuizDatabase databaseHelper = new AdvanceReadingQuizDatabase(getActivity());
         // The fragment needs a "level" argument. Its value is both the total shown in the counter
-        // and the key getAnswer branches on.
+        // and the key submitAnswer branches on.
         level = getArguments().getString("level");
 
 
@@ -98,32 +98,32 @@ public class AdvanceReadingFragment extends Fragment {
         // get throw.
         curruntQuiz = questionList.get(qid);
 
-        advance_arabic_reading_question = (DrMokouTextView) view.findViewById(R.id.advance_arabic_reading_question);
-        advance_reading_first_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_first_option_text);
-        advance_reading_english_question_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_english_question_text);
-        advance_reading_second_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_second_option_text);
-        advance_reading_third_option_image = (DrMokouTextView) view.findViewById(R.id.advance_reading_third_option_image);
-        advance_reading_fourth_option_text = (DrMokouTextView) view.findViewById(R.id.advance_reading_fourth_option_text);
+        advance_arabic_reading_question = view.findViewById(R.id.advance_arabic_reading_question);
+        advance_reading_first_option_text = view.findViewById(R.id.advance_reading_first_option_text);
+        advance_reading_english_question_text = view.findViewById(R.id.advance_reading_english_question_text);
+        advance_reading_second_option_text = view.findViewById(R.id.advance_reading_second_option_text);
+        advance_reading_third_option_image = view.findViewById(R.id.advance_reading_third_option_image);
+        advance_reading_fourth_option_text = view.findViewById(R.id.advance_reading_fourth_option_text);
         // The host activity has to implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
         easy_total_correct_counter = view.findViewById(R.id.true_answer_counter);
 
         //Relative Layout Initialization
-        advance_reading_first_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_first_option_layout);
-        advance_reading_second_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_second_option_layout);
-        advance_reading_third_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_third_option_layout);
-        advance_reading_fourth_option_layout = (RelativeLayout) view.findViewById(R.id.advance_reading_fourth_option_layout);
+        advance_reading_first_option_layout = view.findViewById(R.id.advance_reading_first_option_layout);
+        advance_reading_second_option_layout = view.findViewById(R.id.advance_reading_second_option_layout);
+        advance_reading_third_option_layout = view.findViewById(R.id.advance_reading_third_option_layout);
+        advance_reading_fourth_option_layout = view.findViewById(R.id.advance_reading_fourth_option_layout);
 
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.listening_total_counter);
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.question_text);
+        visualtotalcounter = view.findViewById(R.id.listening_total_counter);
+        firstoptionImage = view.findViewById(R.id.first_option_image);
+        secondOptionImage = view.findViewById(R.id.second_option_image);
+        thirdOptionImage = view.findViewById(R.id.third_option_image);
+        fourthOptionImage = view.findViewById(R.id.forth_option_image);
+        questiontext = view.findViewById(R.id.question_text);
 
 
-        advance_next_reading = (RelativeLayout) view.findViewById(R.id.advance_next_reading);
+        advance_next_reading = view.findViewById(R.id.advance_next_reading);
         advance_reading_first_option_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class AdvanceReadingFragment extends Fragment {
                     // correct box, a different one, stays green.
                     advance_reading_first_option_layout.setBackground(getResources().getDrawable(R.drawable.plane_red_box));
                 }
-                // This text is what getAnswer scores when Next is pressed.
+                // This text is what submitAnswer scores when Next is pressed.
                 fetchAnswer = options.get(0);
                 // The other three boxes stay locked until Next re-enables them.
                 advance_reading_fourth_option_layout.setClickable(false);
@@ -280,9 +280,9 @@ public class AdvanceReadingFragment extends Fragment {
                 advance_reading_third_option_layout.setClickable(true);
                 advance_reading_fourth_option_layout.setClickable(true);
 
-                // Scoring happens only here, on Next, not on the option click. getAnswer compares
+                // Scoring happens only here, on Next, not on the option click. submitAnswer compares
                 // against curruntQuiz before it may move on to the next question.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 advance_next_reading.setVisibility(View.GONE);
 
             }
@@ -341,7 +341,7 @@ public class AdvanceReadingFragment extends Fragment {
      * Scores the chosen text against curruntQuiz, then either shows the next question or replaces
      * this fragment with the result screen.
      */
-    public void getAnswer(String AnswerString) {
+    public void submitAnswer(String AnswerString) {
 
         if (curruntQuiz.getANSWER().equals(AnswerString)) {
             score++;
@@ -424,13 +424,13 @@ public class AdvanceReadingFragment extends Fragment {
      * Confirmation dialog. Yes asks the host to switch with "advancereadingback" and then closes
      * the dialog; no just closes it.
      */
-    public void alert(View view1) {
+    public void alert(View view) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View view = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        builder.setView(view);
-        LinearLayout yes = (LinearLayout) view.findViewById(R.id.yes);
-        LinearLayout no = (LinearLayout) view.findViewById(R.id.no);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes = dialogView.findViewById(R.id.yes);
+        LinearLayout no = dialogView.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener() {

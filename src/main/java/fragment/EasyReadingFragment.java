@@ -52,7 +52,7 @@ public class EasyReadingFragment extends Fragment {
     byte[] img;
 
     String image0, image1, image2, image3, image4, fetchAnswer;
-    ArrayList<String> w = new ArrayList<>();
+    ArrayList<String> options = new ArrayList<>();
 
     Fragment fragment;
     FragmentManager fragmentManager;
@@ -74,7 +74,7 @@ public class EasyReadingFragment extends Fragment {
 
         view = inflater.inflate(R.layout.easy_reading_quiz_layout, container, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
-        QuizHelper db2 = new QuizHelper(getActivity());
+        QuizHelper db = new QuizHelper(getActivity());
 
         // The arguments must carry "level" ("15", "30" or "55"), which sets both the question
         // count and the counter text.
@@ -82,7 +82,7 @@ public class EasyReadingFragment extends Fragment {
 
         // The question table needs at least as many rows as the level number, because questions
         // are read by index up to level - 1.
-        questionList = db2.getAllQuestions();
+        questionList = db.getAllQuestions();
         // Shuffling once and then walking forward by index gives a new order each session and
         // never repeats a row within one session.
         Collections.shuffle(questionList);
@@ -115,16 +115,16 @@ public class EasyReadingFragment extends Fragment {
 
                 // Answers are matched by option text, not position, because setImages shuffles the
                 // options; ANSWER must equal one option string exactly.
-                if (curruntQuiz.getANSWER().equals(w.get(0))) {
+                if (curruntQuiz.getANSWER().equals(options.get(0))) {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
                     // This runs after the green mark and only touches the clicked box, so the
@@ -132,8 +132,8 @@ public class EasyReadingFragment extends Fragment {
                     firstOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                // getAnswer scores this text when Next is pressed.
-                fetchAnswer =   w.get(0);
+                // submitAnswer scores this text when Next is pressed.
+                fetchAnswer =   options.get(0);
 
                 // The other three options stop responding until Next makes them clickable again.
                 fourthOptoin.setClickable(false);
@@ -149,23 +149,23 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(1))) {
+                if (curruntQuiz.getANSWER().equals(options.get(1))) {
                     secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     secondOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
-                fetchAnswer = w.get(1);
+                fetchAnswer = options.get(1);
 
                 firstOption.setClickable(false);
                 fourthOptoin.setClickable(false);
@@ -180,24 +180,24 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(2))) {
+                if (curruntQuiz.getANSWER().equals(options.get(2))) {
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     thirdOption.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                fetchAnswer =   w.get(2);
+                fetchAnswer =   options.get(2);
 
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
@@ -212,24 +212,24 @@ public class EasyReadingFragment extends Fragment {
 
                 next.setVisibility(View.VISIBLE);
 
-                if (curruntQuiz.getANSWER().equals(w.get(3))) {
+                if (curruntQuiz.getANSWER().equals(options.get(3))) {
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                 } else {
 
-                    if (curruntQuiz.getANSWER().equals(w.get(0))){
+                    if (curruntQuiz.getANSWER().equals(options.get(0))){
                         firstOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    } else if (curruntQuiz.getANSWER().equals(w.get(1))){
+                    } else if (curruntQuiz.getANSWER().equals(options.get(1))){
                         secondOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }  else if (curruntQuiz.getANSWER().equals(w.get(2))){
+                    }  else if (curruntQuiz.getANSWER().equals(options.get(2))){
                         thirdOption.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
-                    }else if (curruntQuiz.getANSWER().equals(w.get(3))){
+                    }else if (curruntQuiz.getANSWER().equals(options.get(3))){
                         fourthOptoin.setBackground(getResources().getDrawable(R.drawable.green_box_with_right_mark));
                     }
 
                     fourthOptoin.setBackground(getResources().getDrawable(R.drawable.red_box_with_red_cross));
                 }
 
-                fetchAnswer =   w.get(3);
+                fetchAnswer =   options.get(3);
 
                 firstOption.setClickable(false);
                 secondOption.setClickable(false);
@@ -239,9 +239,9 @@ public class EasyReadingFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // w must be emptied before getAnswer calls setImages, which adds four options;
+                // options must be emptied before submitAnswer calls setImages, which adds four options;
                 // otherwise the list would hold eight and the boxes would show stale options.
-                w = new ArrayList<>();
+                options = new ArrayList<>();
 
                 firstOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
                 secondOption.setBackground(getResources().getDrawable(R.drawable.blackbox));
@@ -258,7 +258,7 @@ public class EasyReadingFragment extends Fragment {
 
                     // Next only becomes visible after an option is clicked, so fetchAnswer already
                     // holds this question's pick.
-                    getAnswer(fetchAnswer);
+                    submitAnswer(fetchAnswer);
 
 
 
@@ -277,18 +277,18 @@ public class EasyReadingFragment extends Fragment {
      */
     public void setImages() {
         questiontext.setText("Select : " + curruntQuiz.getQUESTION());
-        w.add(curruntQuiz.getOPTA());
-        w.add(curruntQuiz.getOPTB());
-        w.add(curruntQuiz.getOPTC());
-        w.add(curruntQuiz.getOPTD());
+        options.add(curruntQuiz.getOPTA());
+        options.add(curruntQuiz.getOPTB());
+        options.add(curruntQuiz.getOPTC());
+        options.add(curruntQuiz.getOPTD());
 
         // Shuffling moves the correct answer to a random box for each question.
-        Collections.shuffle(w);
+        Collections.shuffle(options);
 
-        firstoptionImage.setText(w.get(0));
-        secondOptionImage.setText(w.get(1));
-        thirdOptionImage.setText(w.get(2));
-        fourthOptionImage.setText(w.get(3));
+        firstoptionImage.setText(options.get(0));
+        secondOptionImage.setText(options.get(1));
+        thirdOptionImage.setText(options.get(2));
+        fourthOptionImage.setText(options.get(3));
 
         qid++;
         // The counter reads like "3 of 15" after the third question is shown.
@@ -299,10 +299,10 @@ public class EasyReadingFragment extends Fragment {
      * Scores the picked option text, then either shows the next question or hands the score to
      * ResultFragment.
      */
-    public void getAnswer(String AnswerNumber) {
+    public void submitAnswer(String selectedAnswer) {
 
 
-        if (curruntQuiz.getANSWER().equals(AnswerNumber)) {
+        if (curruntQuiz.getANSWER().equals(selectedAnswer)) {
             score++;
             easy_total_correct_counter.setText(score + "");
 
@@ -385,7 +385,7 @@ public class EasyReadingFragment extends Fragment {
         builder.setView(customLayout);
 
         LinearLayout yes = customLayout.findViewById(R.id.yes);
-        LinearLayout no1 = customLayout.findViewById(R.id.no);
+        LinearLayout no = customLayout.findViewById(R.id.no);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
@@ -400,7 +400,7 @@ public class EasyReadingFragment extends Fragment {
 
         });
 
-        no1.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();

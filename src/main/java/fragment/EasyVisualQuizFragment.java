@@ -91,7 +91,7 @@ public class EasyVisualQuizFragment extends Fragment {
         quizType = getArguments().getString("alphabetQuiz");
         VisualQuizDatabase visualQuizDatabase = new VisualQuizDatabase(getActivity());
         visulaquiz = new VisualQuiz();
-        // getArguments() must be non-null here. Only "15", "30" and "55" are handled by getAnswer;
+        // getArguments() must be non-null here. Only "15", "30" and "55" are handled by submitAnswer;
         // any other level leaves the same question on screen after Next.
         level = getArguments().getString("level");
 
@@ -110,15 +110,15 @@ public class EasyVisualQuizFragment extends Fragment {
 
         // Same view id as total_right_answer. This reference is used for the "n of level" progress
         // text.
-        visualtotalcounter = (DrMokouTextView) view.findViewById(R.id.total_right_answer);
+        visualtotalcounter = view.findViewById(R.id.total_right_answer);
 
-        firstoptionImage = (DrMokouTextView) view.findViewById(R.id.visual_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.visual_forth_option_image);
-        questiontext = (DrMokouTextView) view.findViewById(R.id.visual_question_text);
-        next = (RelativeLayout) view.findViewById(R.id.visual_next);
-        total_right_answer = (DrMokouTextView) view.findViewById(R.id.total_right_answer);
+        firstoptionImage = view.findViewById(R.id.visual_first_option_image);
+        secondOptionImage = view.findViewById(R.id.visual_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.visual_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.visual_forth_option_image);
+        questiontext = view.findViewById(R.id.visual_question_text);
+        next = view.findViewById(R.id.visual_next);
+        total_right_answer = view.findViewById(R.id.total_right_answer);
 
         firstOption.setOnClickListener(new View.OnClickListener() {
             /** On click first option method. */
@@ -250,7 +250,7 @@ public class EasyVisualQuizFragment extends Fragment {
 
                 fourthOptoin.setClickable(true);
                 // Scores the recorded choice, then loads the next question or the result screen.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
                 // Hidden again until the new question gets a pick.
                 next.setVisibility(view.GONE);
             }
@@ -330,7 +330,7 @@ public class EasyVisualQuizFragment extends Fragment {
     }
 
     /** Scores the given answer, then shows the next question or the result screen. */
-    public void getAnswer(String fetchAnswer) {
+    public void submitAnswer(String fetchAnswer) {
         // Counts only an exact string match with ANSWER.
         if (visulaquiz.getANSWER().equals(fetchAnswer)) {
             score++;

@@ -68,13 +68,13 @@ public class ListeningAudioQuizFragment extends Fragment {
     RelativeLayout first_question;
     RelativeLayout firstOption, secondOption, thirdOption, fourthOptoin;
     MediaPlayer mediaPlayer;
-    Handler playPauseHandler = new Handler();
-    Handler playPauseHandler1 = new Handler();
+    Handler replayHandler = new Handler();
+    Handler autoPlayHandler = new Handler();
 
 
     View selectedView = null;
     // Resets the tapped view's background once playback has finished
-    Runnable runnable = new Runnable() {
+    Runnable replayCheck = new Runnable() {
         @Override
         public void run() {
 
@@ -82,25 +82,25 @@ public class ListeningAudioQuizFragment extends Fragment {
             // current mediaPlayer field, so it tracks whichever player was created last.
             if(!mediaPlayer.isPlaying()){
                 selectedView.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler.removeCallbacks(runnable);
+                replayHandler.removeCallbacks(replayCheck);
                 return;
             }
-            playPauseHandler.postDelayed(runnable, 500);
+            replayHandler.postDelayed(replayCheck, 500);
         }
     };
     // Resets the question button's background once playback has finished
-    Runnable runnable1 = new Runnable() {
+    Runnable autoPlayCheck = new Runnable() {
         @Override
         public void run() {
 
             if(!mediaPlayer.isPlaying()){
                 questiontext.setBackgroundResource(R.drawable.speak_button_blue);
-                playPauseHandler1.removeCallbacks(runnable1);
+                autoPlayHandler.removeCallbacks(autoPlayCheck);
                 return;
 
 
             }
-            playPauseHandler1.postDelayed(runnable1, 500);
+            autoPlayHandler.postDelayed(autoPlayCheck, 500);
         }
     };
     Context mContext;
@@ -127,14 +127,14 @@ public class ListeningAudioQuizFragment extends Fragment {
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
 
 
-        questiontext = (ImageView) view.findViewById(R.id.listening_question_text);
+        questiontext = view.findViewById(R.id.listening_question_text);
         dialogBuilder = new AlertDialog.Builder(getActivity());
         ListeningDataBase db = new ListeningDataBase(getActivity());
 
         visulaquiz = new ListeningGetSet();
         // The arguments must carry "level" as one of "15", "30" or "55". The same string is both
         // the question count and the total shown in the counter. Any other value never matches in
-        // getAnswer, so the quiz never advances or finishes.
+        // submitAnswer, so the quiz never advances or finishes.
         level = getArguments().getString("level");
 
         // The list is shuffled once per fragment creation, so every run has a new question order.
@@ -159,12 +159,12 @@ public class ListeningAudioQuizFragment extends Fragment {
             mediaPlayer.prepare();
             mediaPlayer.start();
 
-            // The button shows effected_blue while audio plays. runnable1 first checks after 1000
+            // The button shows effected_blue while audio plays. autoPlayCheck first checks after 1000
             // ms, then every 500 ms, and restores speak_button_blue once playback stops.
             // removeCallbacks first keeps a single pending check.
             questiontext.setBackgroundResource(R.drawable.effected_blue);
-            playPauseHandler1.removeCallbacks(runnable1);
-            playPauseHandler1.postDelayed(runnable1, 1000);
+            autoPlayHandler.removeCallbacks(autoPlayCheck);
+            autoPlayHandler.postDelayed(autoPlayCheck, 1000);
 
 
         } catch (IOException e) {
@@ -173,29 +173,29 @@ public class ListeningAudioQuizFragment extends Fragment {
 
 
 
-        firstOption = (RelativeLayout) view.findViewById(R.id.listening_first_option_layout);
+        firstOption = view.findViewById(R.id.listening_first_option_layout);
 
 
-        secondOption = (RelativeLayout) view.findViewById(R.id.listening_second_option_layout);
+        secondOption = view.findViewById(R.id.listening_second_option_layout);
 
 
-        thirdOption = (RelativeLayout) view.findViewById(R.id.listening_third_option_layout);
+        thirdOption = view.findViewById(R.id.listening_third_option_layout);
 
 
-        fourthOptoin = (RelativeLayout) view.findViewById(R.id.listening_fourth_option_layout);
+        fourthOptoin = view.findViewById(R.id.listening_fourth_option_layout);
 
 
-        firstOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_first_option_image);
-        secondOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_second_option_image);
-        thirdOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_third_option_image);
-        fourthOptionImage = (DrMokouTextView) view.findViewById(R.id.listening_fourth_option_image);
-        listeningtotalcounter = (DrMokouTextView) view.findViewById(R.id.listening_total_counter);
-        questiontext = (ImageView) view.findViewById(R.id.listening_question_text);
+        firstOptionImage = view.findViewById(R.id.listening_first_option_image);
+        secondOptionImage = view.findViewById(R.id.listening_second_option_image);
+        thirdOptionImage = view.findViewById(R.id.listening_third_option_image);
+        fourthOptionImage = view.findViewById(R.id.listening_fourth_option_image);
+        listeningtotalcounter = view.findViewById(R.id.listening_total_counter);
+        questiontext = view.findViewById(R.id.listening_question_text);
 
-        next = (RelativeLayout) view.findViewById(R.id.next_listening);
+        next = view.findViewById(R.id.next_listening);
 
 
-        trueanswercounter = (DrMokouTextView) view.findViewById(R.id.true_answer_counter);
+        trueanswercounter = view.findViewById(R.id.true_answer_counter);
 
 
         questiontext.setOnClickListener(new View.OnClickListener() {
@@ -212,11 +212,11 @@ public class ListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     v.setBackgroundResource(R.drawable.effected_blue);
-                    // selectedView must be assigned before runnable is posted, because runnable
+                    // selectedView must be assigned before replayCheck is posted, because replayCheck
                     // dereferences it.
                     selectedView = v;
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler.postDelayed(runnable, 1000);
+                    replayHandler.removeCallbacks(replayCheck);
+                    replayHandler.postDelayed(replayCheck, 1000);
 
 
                 } catch (Exception e) {
@@ -256,7 +256,7 @@ public class ListeningAudioQuizFragment extends Fragment {
                     // option is wrong, the chain never tints this same view green first.
                     firstOption.setBackground(getResources().getDrawable(R.drawable.rectangle_with_red_cross));
                 }
-                // The chosen text is stored here and scored only when Next calls getAnswer.
+                // The chosen text is stored here and scored only when Next calls submitAnswer.
                 fetchAnswer = shuffle_option_array.get(0);
                 fourthOptoin.setClickable(false);
                 secondOption.setClickable(false);
@@ -348,7 +348,7 @@ public class ListeningAudioQuizFragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list must be emptied before getAnswer, because setImages appends to it.
+                // The list must be emptied before submitAnswer, because setImages appends to it.
                 // Without the reset, the list would grow to 6, 9 and so on, and indices 0 to 2
                 // would still hold the previous question's options.
                 shuffle_option_array = new ArrayList<>();
@@ -362,18 +362,18 @@ public class ListeningAudioQuizFragment extends Fragment {
                 fourthOptoin.setClickable(true);
 
 
-                // getAnswer scores the stored choice and then swaps visulaquiz to the next
+                // submitAnswer scores the stored choice and then swaps visulaquiz to the next
                 // question. The audio below therefore plays the new question. Next is only visible
                 // after an option tap, so fetchAnswer is set by then.
-                getAnswer(fetchAnswer);
+                submitAnswer(fetchAnswer);
 
                 next.setVisibility(next.GONE);
 
                 mediaPlayer.release();
                 // The last answer opened the result screen: nothing more to play or to watch.
                 if (fragment != null) {
-                    playPauseHandler.removeCallbacks(runnable);
-                    playPauseHandler1.removeCallbacks(runnable1);
+                    replayHandler.removeCallbacks(replayCheck);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
                     return;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -388,8 +388,8 @@ public class ListeningAudioQuizFragment extends Fragment {
                     mediaPlayer.start();
 
                     questiontext.setBackgroundResource(R.drawable.effected_blue);
-                    playPauseHandler1.removeCallbacks(runnable1);
-                    playPauseHandler1.postDelayed(runnable1, 1000);
+                    autoPlayHandler.removeCallbacks(autoPlayCheck);
+                    autoPlayHandler.postDelayed(autoPlayCheck, 1000);
 
 
                 } catch (IOException e) {
@@ -429,7 +429,7 @@ public class ListeningAudioQuizFragment extends Fragment {
             fourthOptionImage.setTextSize(16);
         }
         // qid counts questions shown, which is also the index of the next question. For example,
-        // after the first call qid is 1, the counter reads "1 of 15", and getAnswer next loads
+        // after the first call qid is 1, the counter reads "1 of 15", and submitAnswer next loads
         // list index 1.
         qid = qid + 1;
         listeningtotalcounter.setText("" + qid + " of " + level);
@@ -439,7 +439,7 @@ public class ListeningAudioQuizFragment extends Fragment {
      * Adds a point when opt equals the correct answer, then either loads the next question or
      * opens ResultFragment. A null opt never matches, so it scores nothing.
      */
-    public void getAnswer(String opt) {
+    public void submitAnswer(String opt) {
         if (visulaquiz.getANSWER().equals(opt)) {
             score = score + 1;
             trueanswercounter.setText("" + score);
@@ -534,8 +534,8 @@ public class ListeningAudioQuizFragment extends Fragment {
         View customView = inflater.inflate(R.layout.custom_alert_dialog, null);
         dialogbox.setView(customView);
 
-        final LinearLayout yes = (LinearLayout) customView.findViewById(R.id.yes);
-        final LinearLayout no = (LinearLayout) customView.findViewById(R.id.no);
+        final LinearLayout yes = customView.findViewById(R.id.yes);
+        final LinearLayout no = customView.findViewById(R.id.no);
 
 
         final AlertDialog alertDialog = dialogbox.create();

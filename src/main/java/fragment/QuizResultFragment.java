@@ -1,5 +1,7 @@
 package fragment;
 
+import Database.SessionDatabase;
+
 import analytics.MyApplication;
 
 import android.content.Intent;
@@ -111,8 +113,7 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
                 notBadGroup.setVisibility(View.VISIBLE);
                 perfectImage.setVisibility(View.GONE);
                 // For example, 7 right of 10 gives "<you_scored> 7/10".
-                String scoreStr = getString(R.string.you_scored) + " " + correctAnswerCount + "/" + totalQuestion;
-                scoreTextView.setText(scoreStr);
+                scoreTextView.setText(getString(R.string.you_scored) + " " + correctAnswerCount + "/" + totalQuestion);
                 MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.not_bad_score);
                 if (mp != null) {
                     mp.setOnCompletionListener(this);
@@ -123,9 +124,9 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
             // Saves 2 for a perfect score and 1 otherwise. Mode 0 saves the Hira score, mode 1
             // saves the Kata score, and any other mode saves nothing.
             if (mode == 0)
-                app.getSession().setHiraQuizScore(questionMode, correctAnswerCount == totalQuestion ? 2 : 1);
+                app.getSession().setHiraQuizScore(questionMode, correctAnswerCount == totalQuestion ? SessionDatabase.PERFECT_SCORE : SessionDatabase.GOOD_SCORE);
             else if (mode == 1)
-                app.getSession().setKataQuizScore(questionMode, correctAnswerCount == totalQuestion ? 2 : 1);
+                app.getSession().setKataQuizScore(questionMode, correctAnswerCount == totalQuestion ? SessionDatabase.PERFECT_SCORE : SessionDatabase.GOOD_SCORE);
         }
     }
 
@@ -146,7 +147,7 @@ public class QuizResultFragment extends TitledFragment implements MediaPlayer.On
         EventBus.getDefault().post(new MenuEventModel(mode, getString(R.string.practice).toLowerCase().replaceAll(" ", "_")));
     }
 
-    protected void onLearnClicked() {
+    protected void onUpgradeClicked() {
         EventBus.getDefault().post(new MenuEventModel(mode, getString(R.string.upgrade).toLowerCase().replaceAll(" ", "_")));
     }
 

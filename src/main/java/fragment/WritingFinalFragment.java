@@ -52,15 +52,15 @@ public class WritingFinalFragment extends Fragment
     WritingGifViewFinal gifView;
     Context mContext;
     RelativeLayout image_layout,writing_draw;
-    WritingFinalDatabase writingmedialDatabase;
-    WritingFinalGetSet writingISolatedGetSet;
+    WritingFinalDatabase writingFinalDatabase;
+    WritingFinalGetSet currentQuestion;
     List<WritingFinalGetSet> questionList = new ArrayList<>();
     DrMokouTextView questionWriting;
     String type;
     WritingCustomView writingCustomView;
     Bitmap bitmap;
     ImageGetSet imageGetSet = ImageGetSet.getInstance();
-    Fragment fragment_2;
+    Fragment resultFragment;
     DrMokouTextView question_reset;
     public static int counter_initial = 0;
     UpdateFragmentInterface updateFragmentInterface;
@@ -88,29 +88,29 @@ public class WritingFinalFragment extends Fragment
         view = layoutInflater.inflate(R.layout.writing_final_layout, viewGroup, false);
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
-        writingmedialDatabase=new WritingFinalDatabase(getActivity());
-        charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
-        questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
-        writing_image=(ImageView)view.findViewById(R.id.writing_image);
-        question_reset=(DrMokouTextView)view.findViewById(R.id.question_reset);
+        writingFinalDatabase=new WritingFinalDatabase(getActivity());
+        charImageForWrite=view.findViewById(R.id.char_image_for_write);
+        questionWriting=view.findViewById(R.id.question_writing);
+        writing_image=view.findViewById(R.id.writing_image);
+        question_reset=view.findViewById(R.id.question_reset);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
-        draq_pttern=(LinearLayout)view.findViewById(R.id.draq_pttern);
+        draq_pttern=view.findViewById(R.id.draq_pttern);
         signatureClass = new SignatureClass(getActivity(), null);
-        image_layout=(RelativeLayout)view.findViewById(R.id.image_layout);
-        writing_draw=(RelativeLayout)view.findViewById(R.id.writing_draw);
-        char_image_for_write_next=(ImageView)view.findViewById(R.id.char_image_for_write_next);
+        image_layout=view.findViewById(R.id.image_layout);
+        writing_draw=view.findViewById(R.id.writing_draw);
+        char_image_for_write_next=view.findViewById(R.id.char_image_for_write_next);
         // The drawing surface is created in code and added to draq_pttern, not inflated from the
         // layout.
         draq_pttern.addView(signatureClass);
-        questionList = writingmedialDatabase.getAllwritingQuizs();
+        questionList = writingFinalDatabase.getAllwritingQuizs();
         // get(qid) throws IndexOutOfBoundsException if there is no row at qid. The Next flow
         // reaches index 27, so the table needs at least 28 rows.
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
-        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
-        gifView = (WritingGifViewFinal)view.findViewById(R.id.stroke_image_show_final);
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
+        questionWriting.setText(currentQuestion.getWritingQuestion());
+        gifView = view.findViewById(R.id.stroke_image_show_final);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -132,7 +132,7 @@ public class WritingFinalFragment extends Fragment
                 // learn_gif_image_full.
                 gifView.setGIFResource(getResources().getIdentifier(
                         getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
-                questionName=writingISolatedGetSet.getWritingQuestion();
+                questionName=currentQuestion.getWritingQuestion();
                 // Switches from drawing mode to checking mode. The drawing area, reset and submit
                 // are hidden, and the image, animation and Next button are shown. The Next branch
                 // below undoes each of these.
@@ -142,12 +142,12 @@ public class WritingFinalFragment extends Fragment
                 // ImageGetSet holds once the drawing is saved.
                 bitmap=imageGetSet.getImage();
                 writing_image.setImageBitmap(bitmap);
-                question_reset.setVisibility(((View.GONE)));
-                image_layout.setVisibility((View.VISIBLE));
+                question_reset.setVisibility(View.GONE);
+                image_layout.setVisibility(View.VISIBLE);
                 writing_image.setVisibility(View.VISIBLE);
-                gifView.setVisibility((View.VISIBLE));
+                gifView.setVisibility(View.VISIBLE);
                 charImageForWrite.setVisibility(View.GONE);
-                char_image_for_write_next.setVisibility((View.VISIBLE));
+                char_image_for_write_next.setVisibility(View.VISIBLE);
             }
         });
 
@@ -160,15 +160,15 @@ public class WritingFinalFragment extends Fragment
                 // from 0, that covers 28 questions, indices 0 to 27.
                 if(qid>26)
                 {
-                    Bundle bundleight = new Bundle();
-                    fragment_2 = new WritingResultFragment(getActivity());
+                    Bundle bundle = new Bundle();
+                    resultFragment = new WritingResultFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, resultFragment);
                     // "final" tells WritingResultFragment which section ended. The arguments are
                     // set before commit(), while the fragment is not yet added.
-                    bundleight.putString("mode","final");
-                    fragment_2.setArguments(bundleight);
+                    bundle.putString("mode","final");
+                    resultFragment.setArguments(bundle);
                     fragmentTransaction.commit();
 
 
@@ -176,16 +176,16 @@ public class WritingFinalFragment extends Fragment
                 {
                     signatureClass.clear();
                     writing_image.setVisibility(View.GONE);
-                    charImageForWrite.setVisibility((View.VISIBLE));
-                    draq_pttern.setVisibility((View.VISIBLE));
+                    charImageForWrite.setVisibility(View.VISIBLE);
+                    draq_pttern.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
-                    image_layout.setVisibility((View.GONE));
-                    writing_draw.setVisibility((View.VISIBLE));
+                    image_layout.setVisibility(View.GONE);
+                    writing_draw.setVisibility(View.VISIBLE);
                     // Incremented before questionList(qid), so the text shown is the following
                     // row.
                     qid= qid+ 1;
-                    question_reset.setVisibility(((View.VISIBLE)));
-                    char_image_for_write_next.setVisibility(((View.GONE)));
+                    question_reset.setVisibility(View.VISIBLE);
+                    char_image_for_write_next.setVisibility(View.GONE);
                     questionList(qid);
                 }
             }
@@ -197,8 +197,8 @@ public class WritingFinalFragment extends Fragment
      * text. qid must be a valid index into questionList.
      */
     public void questionList(int qid) {
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(questionName);
 
     }
@@ -210,10 +210,10 @@ public class WritingFinalFragment extends Fragment
     public void onAttach(Context mContext)
     {
         super.onAttach(mContext);
-        writingmedialDatabase=new WritingFinalDatabase(getActivity());
-        questionList = writingmedialDatabase.getAllwritingQuizs();
-        writingISolatedGetSet=questionList.get(qid);
-        questionName=writingISolatedGetSet.getWritingQuestion();
+        writingFinalDatabase=new WritingFinalDatabase(getActivity());
+        questionList = writingFinalDatabase.getAllwritingQuizs();
+        currentQuestion=questionList.get(qid);
+        questionName=currentQuestion.getWritingQuestion();
     }
     /**
      * Yes resets qid to 0, hands "writingfinalback" to the host and closes the dialog.
@@ -221,12 +221,12 @@ public class WritingFinalFragment extends Fragment
      */
     public void alert(final View view)
     {
-        AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        alertView.setView(view1);
-        LinearLayout yes=(LinearLayout)view1.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)view1.findViewById(R.id.no);
-        final AlertDialog alertDialog = alertView.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes=dialogView.findViewById(R.id.yes);
+        LinearLayout no=dialogView.findViewById(R.id.no);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()
         {

@@ -30,7 +30,7 @@ public class WritingFragment extends Fragment
     ImageView writing_basic_badge,writing_initial_badge,writing_medial_badge,writinal_final_badge;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    String badge,badge1,badge2,badge3;
+    String isolatedBadge,initialBadge,medialBadge,finalBadge;
     UpdateFragmentInterface updateFragmentInterface;
 
     public WritingFragment()
@@ -54,39 +54,39 @@ public class WritingFragment extends Fragment
             mContext = requireContext();
         }
         view = layoutInflater.inflate(R.layout.writing_content_layout, viewGroup, false);
-        basic_writing=(RelativeLayout) view.findViewById(R.id.basic_writing);
-        writing_initial=(RelativeLayout)view.findViewById(R.id.writing_initial);
-        writing_medial=(RelativeLayout)view.findViewById(R.id.writing_medial);
-        writing_final=(RelativeLayout)view.findViewById(R.id.writing_final);
+        basic_writing=view.findViewById(R.id.basic_writing);
+        writing_initial=view.findViewById(R.id.writing_initial);
+        writing_medial=view.findViewById(R.id.writing_medial);
+        writing_final=view.findViewById(R.id.writing_final);
 
-        writing_basic_badge=(ImageView)view.findViewById(R.id.writing_basic_badge);
-        writing_initial_badge=(ImageView)view.findViewById(R.id.writing_initial_badge);
-        writing_medial_badge=(ImageView)view.findViewById(R.id.writing_medial_badge);
-        writinal_final_badge=(ImageView)view.findViewById(R.id.writinal_final_badge);
+        writing_basic_badge=view.findViewById(R.id.writing_basic_badge);
+        writing_initial_badge=view.findViewById(R.id.writing_initial_badge);
+        writing_medial_badge=view.findViewById(R.id.writing_medial_badge);
+        writinal_final_badge=view.findViewById(R.id.writinal_final_badge);
         // Badges are kept in the private "result" preferences file. A missing key reads as "",
         // which matches none of the expected values, so the layout's default badge stays.
         sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        badge=sharedPreferences.getString("badge","");
-        badge1=sharedPreferences.getString("badge1","");
-        badge2=sharedPreferences.getString("badge2","");
-        badge3=sharedPreferences.getString("badge3","");
+        isolatedBadge=sharedPreferences.getString("badge","");
+        initialBadge=sharedPreferences.getString("badge1","");
+        medialBadge=sharedPreferences.getString("badge2","");
+        finalBadge=sharedPreferences.getString("badge3","");
         // Each key has its own expected value: badge with "isolatednice" for basic, badge1 with
         // "initialnice", badge2 with "medialnice", badge3 with "finalnice". Ticks are only set
         // here, never cleared.
-        if(badge1.equals("initialnice"))
+        if(initialBadge.equals("initialnice"))
         {
             writing_initial_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge2.equals("medialnice"))
+        if(medialBadge.equals("medialnice"))
         {
             writing_medial_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge.equals("isolatednice"))
+        if(isolatedBadge.equals("isolatednice"))
         {
             writing_basic_badge.setImageResource(R.drawable.writing_tick);
         }
-        if(badge3.equals("finalnice"))
+        if(finalBadge.equals("finalnice"))
         {
             writinal_final_badge.setImageResource(R.drawable.writing_tick);
         }

@@ -52,14 +52,14 @@ public class WritingInitialFragment extends Fragment
     Context mContext;
     RelativeLayout image_layout,writing_draw;
     WritingInitialDatabase writinginitialDatabase;
-    WritingInitialGetSet writingISolatedGetSet;
+    WritingInitialGetSet currentQuestion;
     List<WritingInitialGetSet> questionList = new ArrayList<>();
     DrMokouTextView questionWriting,question_reset;
     String type;
     WritingCustomView writingCustomView;
     Bitmap bitmap;
     ImageGetSet imageGetSet = ImageGetSet.getInstance();
-    Fragment fragment_2;
+    Fragment resultFragment;
     public static int counter_initial = 0;
     UpdateFragmentInterface updateFragmentInterface;
 
@@ -87,15 +87,15 @@ public class WritingInitialFragment extends Fragment
         view.findViewById(R.id.quit_quiz).setOnClickListener(this::alert);
         writingCustomView=new WritingCustomView(getActivity(), null);
         writinginitialDatabase=new WritingInitialDatabase(getActivity());
-        charImageForWrite=(ImageView)view.findViewById(R.id.char_image_for_write);
-        questionWriting=(DrMokouTextView)view.findViewById(R.id.question_writing);
-        writing_image=(ImageView)view.findViewById(R.id.writing_image);
-        image_layout=(RelativeLayout)view.findViewById(R.id.image_layout);
-        writing_draw=(RelativeLayout)view.findViewById(R.id.writing_draw);
-        question_reset=(DrMokouTextView)view.findViewById(R.id.question_reset);
-        draq_pttern=(LinearLayout)view.findViewById(R.id.draq_pttern);
+        charImageForWrite=view.findViewById(R.id.char_image_for_write);
+        questionWriting=view.findViewById(R.id.question_writing);
+        writing_image=view.findViewById(R.id.writing_image);
+        image_layout=view.findViewById(R.id.image_layout);
+        writing_draw=view.findViewById(R.id.writing_draw);
+        question_reset=view.findViewById(R.id.question_reset);
+        draq_pttern=view.findViewById(R.id.draq_pttern);
         signatureClass = new SignatureClass(getActivity(), null);
-        char_image_for_write_next=(ImageView)view.findViewById(R.id.char_image_for_write_next);
+        char_image_for_write_next=view.findViewById(R.id.char_image_for_write_next);
         // The host activity must implement UpdateFragmentInterface, or this cast throws
         // ClassCastException.
         updateFragmentInterface = (UpdateFragmentInterface) getActivity();
@@ -103,10 +103,10 @@ public class WritingInitialFragment extends Fragment
         questionList = writinginitialDatabase.getAllwritingQuizs();
         // get(qid) throws IndexOutOfBoundsException if there is no row at qid. Next reaches index
         // 27, so at least 28 rows are needed.
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
-        questionWriting.setText(writingISolatedGetSet.getWritingQuestion());
-        gifView = (WritingGifViewInitial)view.findViewById(R.id.stroke_image_show_initial);
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
+        questionWriting.setText(currentQuestion.getWritingQuestion());
+        gifView = view.findViewById(R.id.stroke_image_show_initial);
         question_reset.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -128,18 +128,18 @@ public class WritingInitialFragment extends Fragment
                 // learn_gif_image_full.
                 gifView.setGIFResource(getResources().getIdentifier(
                         getResources().getStringArray(R.array.learn_gif_image_full)[qid], "raw", getActivity().getPackageName()));
-                questionName=writingISolatedGetSet.getWritingQuestion();
+                questionName=currentQuestion.getWritingQuestion();
                 // Checking mode: the animation, drawn image and Next are shown, and drawing, reset
                 // and submit are hidden. The Next branch reverses each one.
-                gifView.setVisibility((View.VISIBLE));
+                gifView.setVisibility(View.VISIBLE);
                 writing_image.setImageBitmap(bitmap);
-                image_layout.setVisibility((View.VISIBLE));
+                image_layout.setVisibility(View.VISIBLE);
                 writing_image.setVisibility(View.VISIBLE);
-                gifView.setVisibility((View.VISIBLE));
-                writing_draw.setVisibility((View.GONE));
-                question_reset.setVisibility(((View.GONE)));
+                gifView.setVisibility(View.VISIBLE);
+                writing_draw.setVisibility(View.GONE);
+                question_reset.setVisibility(View.GONE);
                 charImageForWrite.setVisibility(View.GONE);
-                char_image_for_write_next.setVisibility((View.VISIBLE));
+                char_image_for_write_next.setVisibility(View.VISIBLE);
             }
         });
 
@@ -152,29 +152,29 @@ public class WritingInitialFragment extends Fragment
                 // that is 28 questions.
                 if(qid>26)
                 {
-                    Bundle bundleight = new Bundle();
-                    fragment_2 = new WritingResultFragment(getActivity());
+                    Bundle bundle = new Bundle();
+                    resultFragment = new WritingResultFragment(getActivity());
                     fragmentManager = getFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.home_fragment, fragment_2);
+                    fragmentTransaction.replace(R.id.home_fragment, resultFragment);
                     // "initial" tells WritingResultFragment which section ended. It is set before
                     // commit(), while the fragment is not yet added.
-                    bundleight.putString("mode","initial");
-                    fragment_2.setArguments(bundleight);
+                    bundle.putString("mode","initial");
+                    resultFragment.setArguments(bundle);
                     fragmentTransaction.commit();
                 }
                 else
                 {
                     signatureClass.clear();
-                    question_reset.setVisibility(((View.VISIBLE)));
-                    charImageForWrite.setVisibility((View.VISIBLE));
+                    question_reset.setVisibility(View.VISIBLE);
+                    charImageForWrite.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     // Incremented before questionList(qid), so the following row is loaded.
                     qid = qid + 1;
                     writing_image.setVisibility(View.GONE);
-                    image_layout.setVisibility((View.GONE));
-                    writing_draw.setVisibility((View.VISIBLE));
-                    char_image_for_write_next.setVisibility(((View.GONE)));
+                    image_layout.setVisibility(View.GONE);
+                    writing_draw.setVisibility(View.VISIBLE);
+                    char_image_for_write_next.setVisibility(View.GONE);
                     questionList(qid);
                 }
 
@@ -187,8 +187,8 @@ public class WritingInitialFragment extends Fragment
      * questionList.
      */
     public void questionList(int qid) {
-        writingISolatedGetSet = questionList.get(qid);
-        questionName = writingISolatedGetSet.getWritingQuestion();
+        currentQuestion = questionList.get(qid);
+        questionName = currentQuestion.getWritingQuestion();
         questionWriting.setText(questionName);
 
     }
@@ -198,12 +198,12 @@ public class WritingInitialFragment extends Fragment
      */
     public void alert(final View view)
     {
-        AlertDialog.Builder alertView = new AlertDialog.Builder(mContext);
-        View view1 = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        alertView.setView(view1);
-        LinearLayout yes=(LinearLayout)view1.findViewById(R.id.yes);
-        LinearLayout no=(LinearLayout)view1.findViewById(R.id.no);
-        final AlertDialog alertDialog = alertView.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
+        builder.setView(dialogView);
+        LinearLayout yes=dialogView.findViewById(R.id.yes);
+        LinearLayout no=dialogView.findViewById(R.id.no);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         yes.setOnClickListener(new View.OnClickListener()
         {

@@ -42,7 +42,7 @@ public class WritingResultFragment extends Fragment {
     ImageView try_again, upgrade,share_writing,image_result;
     private Animation animFade;
     UpdateFragmentInterface updateFragmentInterface;
-    String mode, badge1, badge, badge2, badge3;
+    String mode, initialBadge, isolatedBadge, medialBadge, finalBadge;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -66,35 +66,35 @@ public class WritingResultFragment extends Fragment {
             mContext = requireContext();
         }
         view = inflater.inflate(R.layout.writing_result_fragment, container, false);
-        status_text = (DrMokouTextView) view.findViewById(R.id.status_text);
-        try_again = (ImageView) view.findViewById(R.id.share_writing);
-        upgrade = (ImageView) view.findViewById(R.id.upgrade_image);
-        nicegif = (ResultGif1) view.findViewById(R.id.nice_gif);
+        status_text = view.findViewById(R.id.status_text);
+        try_again = view.findViewById(R.id.share_writing);
+        upgrade = view.findViewById(R.id.upgrade_image);
+        nicegif = view.findViewById(R.id.nice_gif);
         sharedPreferences = mContext.getSharedPreferences("result", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // The arguments must carry "mode", or this line throws NullPointerException. A mode other
         // than the four below stores no badge.
         mode =getArguments().getString("mode");
         if (mode.equals("initial")){
-            badge1="initialnice";
+            initialBadge="initialnice";
             // Each mode has its own key, so badges from different quizzes coexist. commit() writes
             // synchronously.
-            editor.putString("badge1", badge1);
+            editor.putString("badge1", initialBadge);
             editor.commit();
         }
         if(mode.equals("isolated")){
-            badge="isolatednice";
-            editor.putString("badge", badge);
+            isolatedBadge="isolatednice";
+            editor.putString("badge", isolatedBadge);
             editor.commit();
         }
         if(mode.equals("medial")){
-            badge2="medialnice";
-            editor.putString("badge2", badge2);
+            medialBadge="medialnice";
+            editor.putString("badge2", medialBadge);
             editor.commit();
         }
         if(mode.equals("final")){
-            badge3="finalnice";
-            editor.putString("badge3", badge3);
+            finalBadge="finalnice";
+            editor.putString("badge3", finalBadge);
             editor.commit();
         }
 
