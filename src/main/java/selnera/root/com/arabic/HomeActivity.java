@@ -122,7 +122,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateFragmentInt
 
 
     /**
-     * Public static field. In the code shown, only the Hiragana tab click writes it.
+     * Public static field. Only the Hiragana tab click writes it.
      */
     public static int value;
 
